@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.britetec.musicplayer.PlayUrlActivity;
+
+public final class ActionClickListener implements View.OnClickListener {
+    private PlayUrlActivity activity;
+
+    public ActionClickListener(PlayUrlActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any click on the attached view opens the add-stream dialog.
+     */
+    public final void onClick(View view) {
+        PlayUrlActivity.showAddStreamDialogFor(this.activity);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.media.AudioManager;
+import android.util.Log;
+
+import com.britetec.musicplayer.PlaybackService;
+
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    private PlaybackService service;
+
+    public AudioFocusListener(PlaybackService service) {
+        this.service = service;
+    }
+
+    public final void onAudioFocusChange(int focusChange) {
+        Log.i("onAudioFocusChange", focusChange + " check");
+        // -3, -2 and 1 are AudioManager's transient loss with ducking, transient loss, and gain.
+        switch(focusChange) {
+            // Ducking lowers the volume to 10% instead of pausing.
+            case -3:
+                if(this.service.playing) {
+                    PlaybackService.getMediaPlayer(this.service).setVolume(0.1F, 0.1F);
+                }
+                break;
+            case -2:
+                if(this.service.playing) {
+                    this.service.pause("onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
+                    // Records that the pause came from focus loss, so gain resumes only such
+                    // pauses.
+                    PlaybackService.setPausedByFocusLoss(this.service, true);
+                }
+                break;
+            case 1:
+                Log.i("AUDIOFOCUS_GAIN", this.service.playing + " : " + PlaybackService.isPausedByFocusLoss(this.service));
+                if(!this.service.playing && PlaybackService.isPausedByFocusLoss(this.service)) {
+                    this.service.play();
+                    PlaybackService.setPausedByFocusLoss(this.service, false);
+                }
+
+                // Gain always restores full volume, undoing any duck.
+                PlaybackService.getMediaPlayer(this.service).setVolume(1.0F, 1.0F);
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.britetec.musicplayer.R;
+import com.britetec.musicplayer.activities.SearchActivity;
+import com.britetec.musicplayer.model.Song;
+
+final class DeleteConfirmListener implements ConfirmCallback {
+
+	private SongMenuItemClickListener parent;
+	private Song song;
+
+	DeleteConfirmListener(SongMenuItemClickListener parent, Song song) {
+		this.parent = parent;
+		this.song = song;
+	}
+
+	@Override
+	public final void onConfirm() {
+		SearchActivity activity = parent.holder.holder.activity;
+		Song s = song;
+		// The lists and adapter change only when the delete succeeded. In either case the filter
+		// is re-run with the current query.
+		if (s != null && FileDeleter.getInstance(activity).delete(s)) {
+			// Songs are matched to the current one by id, and playNext runs before the lists are
+			// changed.
+			if (activity.playbackService.currentSong != null && s.id == activity.playbackService.currentSong.id) {
+				//nếu đang xóa bài đang hát
+				activity.playbackService.playNext(true);
+			}
+			// Both removals use the song object, matched by Song equality.
+			activity.searchResults.remove(s);
+			activity.allSongs.remove(s);
+			activity.searchAdapter.notifyDataSetChanged();
+			Toast.makeText(activity, activity.getString(R.string.delete_success),
+					Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(activity, activity.getString(R.string.cannot_delete_file),
+					Toast.LENGTH_SHORT).show();
+		}
+		SearchActivity.filterSongs(parent.holder.holder.activity, SearchActivity.getQuery(parent.holder.holder.activity));
+	}
+}

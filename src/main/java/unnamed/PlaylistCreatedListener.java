@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Intent;
+
+final class PlaylistCreatedListener implements DialogResultCallback {
+	private PlaylistPickListener2 parent;
+
+	PlaylistCreatedListener(PlaylistPickListener2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onPlaylistCreated() {
+		// Shows the same picker again so the new playlist can be chosen, then broadcasts
+		// CREATE_PLAYLIST to any registered receivers.
+		parent.dialog.show(parent.holder.activity.getSupportFragmentManager(), "pick_playlist");
+		parent.holder.activity.sendBroadcast(new Intent("com.music.mp3player.musicplayer.CREATE_PLAYLIST"));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.britetec.musicplayer.activities.SearchActivity;
+
+/**
+ * Re-runs the filter with the stored query so edited tags appear in the results.
+ */
+final class PlaylistRefreshCallback implements PlaylistRefreshListener {
+
+	private SongViewHolder2 holder;
+
+	PlaylistRefreshCallback(SongViewHolder2 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void refreshList() {
+		SearchActivity.filterSongs(holder.activity, SearchActivity.getQuery(holder.activity));
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.britetec.musicplayer.MainActivity;
+import com.britetec.musicplayer.model.Song;
+
+import java.util.List;
+
+/**
+ * Playlist holder; only activity is set on construction, so the other fields start as null, 0 and
+ * false.
+ */
+public final class PlaylistState {
+    public List<Song> songs;
+    public int position;
+    public boolean shuffle;
+    public Song currentSong;
+    public final MainActivity activity;
+
+    private PlaylistState(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public PlaylistState(MainActivity activity, byte ignored) {
+        this(activity);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.britetec.musicplayer.activities.SearchActivity;
+import com.britetec.musicplayer.model.Song;
+
+import java.util.List;
+
+/**
+ * Rebuilds the search results by case-insensitive substring match on titles. The results are
+ * cleared in onPreExecute and filled in doInBackground.
+ */
+public final class SearchTask extends AsyncTask {
+
+	private SearchActivity activity;
+	private String query;
+	private List<Song> songs;
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		for (int i = 0; i < songs.size(); i++) {
+			Song song = songs.get(i);
+			// A null entry ends the scan, and songs after it are not searched.
+			if (song == null) {
+				break;
+			}
+			boolean matches = song.title.toLowerCase().contains(query.toLowerCase());
+			if (matches) {
+				// Appending at the end keeps the original song order.
+				int size = SearchActivity.getSearchResults(activity).size();
+				SearchActivity.getSearchResults(activity).add(size, song);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object aVoid) {
+		super.onPostExecute((Void) aVoid);
+		SearchActivity.getSearchAdapter(activity).notifyDataSetChanged();
+		// Scrolls to the last result after notifying the adapter.
+		SearchActivity.getResultsList(activity).scrollToPosition(SearchActivity.getSearchResults(activity).size() - 1);
+	}
+
+	public SearchTask(SearchActivity activity, String query) {
+		this.activity = activity;
+		this.query = query;
+		this.songs = SearchActivity.getAllSongs(activity);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		SearchActivity.getSearchResults(activity).clear();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.britetec.musicplayer.PlayUrlActivity;
+
+public final class ShuffleClickListener implements View.OnClickListener {
+    private PlayUrlActivity activity;
+
+    public ShuffleClickListener(PlayUrlActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view){
+        // Inverts the stored favourite flag for the current URL, then refreshes the favourite
+        // indicator to match the new state.
+        PlayUrlActivity.getStreamStore(this.activity).setFavourite(PlayUrlActivity.getCurrentUrl(), !PlayUrlActivity.getStreamStore(this.activity).isFavourite(PlayUrlActivity.getCurrentUrl()));
+        PlayUrlActivity.updateFavouriteStateFor(this.activity);
+    }
+}

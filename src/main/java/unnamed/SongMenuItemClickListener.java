@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import com.britetec.musicplayer.MainActivity;
+import com.britetec.musicplayer.PlaybackService;
+import com.britetec.musicplayer.R;
+import com.britetec.musicplayer.activities.RingtoneEditActivity;
+import com.britetec.musicplayer.activities.SearchActivity;
+import com.britetec.musicplayer.model.Song;
+
+final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+	final MoreButtonClickListener holder;
+
+	SongMenuItemClickListener(MoreButtonClickListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		// The song is looked up again at click time from the holder's position. A removed row
+		// gives null, and nothing happens.
+		int position = holder.holder.getAdapterPosition();
+		Song song = (Song) SearchActivity.getSearchAdapter(holder.holder.activity).getItem(position);
+		if (song == null) {
+			return false;
+		}
+		switch (item.getItemId()) {
+		case R.id.action_edit_song:
+			// Marks SearchActivity as the calling screen, then opens the editor on the song's path
+			// with request code 1 and title, artist and album id as extras.
+			PlaybackService.getInstance().setCallingScreen("SearchActivity");
+			Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(song.path));
+			intent.putExtra("song_name", song.title);
+			intent.putExtra("artist_name", song.artist);
+			intent.putExtra("album_id", song.albumId);
+			intent.setClassName(holder.holder.activity.getPackageName(), RingtoneEditActivity.class.getName());
+			holder.holder.activity.startActivityForResult(intent, 1);
+			break;
+		case R.id.action_delete:
+			if (song != null) {
+				String title = holder.holder.activity.getString(R.string.delete_song_title);
+				String content = holder.holder.activity.getString(R.string.delete_song_content) + " \"" + song.title + "\"?";
+				// The confirm listener holds the song itself, not a position, so it acts on the
+				// chosen song even if the list changes meanwhile.
+				ConfirmDialog confirmDialog = new ConfirmDialog(holder.holder.activity, title, content, new DeleteConfirmListener(this, song));
+				confirmDialog.show();
+			}
+			break;
+		case R.id.action_set_as_default_ringtone:
+			// The ringtone is set only when canWriteSettings passes; otherwise the item does
+			// nothing.
+			if (MainActivity.canWriteSettings(holder.holder.activity)) {
+				SongLists.setAsRingtone(holder.holder.activity, song);
+			}
+			break;
+		case R.id.action_add_to_queue:
+			// Adding to the queue needs the bound service. The toast appears only when the song
+			// was added.
+			if (SearchActivity.getPlaybackService(holder.holder.activity) != null) {
+				SearchActivity.getPlaybackService(holder.holder.activity).addToQueue(song);
+				Toast.makeText(holder.holder.activity,
+						song.title + " " + holder.holder.activity.getString(R.string.add_to_nowplaying_success),
+						Toast.LENGTH_SHORT).show();
+			}
+			break;
+
+		case R.id.action_navigation_item_properties:
+			ConfirmDialog dialog = new ConfirmDialog(holder.holder.activity, song);
+			dialog.show();
+			break;
+
+		case R.id.action_edit_tags:
+			TagEditDialog tagEditDialog = TagEditDialog.newInstance(song);
+			// Gives the tag editor this row's refresh callback so the results are re-filtered
+			// after edits.
+			tagEditDialog.listener = holder.holder.playlistCallback;
+			tagEditDialog.show(holder.holder.activity.getSupportFragmentManager(), "edit_tags");
+			break;
+
+		case R.id.action_add_to_playlist:
+			PlaylistPickerDialog pickerDialog = PlaylistPickerDialog.newInstance();
+			// The picker listener keeps the dialog so it can be shown again after a playlist is
+			// created.
+			pickerDialog.listener = new PlaylistPickListener2(holder.holder, song, pickerDialog);
+			pickerDialog.show(holder.holder.activity.getSupportFragmentManager(), "pick_playlist");
+
+			break;
+		case R.id.action_navigation_item_share:
+			AppInfo.share(holder.holder.activity, song);
+			break;
+		}
+		// Always returns false, including for handled items.
+		return false;
+	}
+}
