@@ -15,6 +15,6 @@ public final class ActionClickListener implements View.OnClickListener {
      * Any click on the attached view opens the add-stream dialog.
      */
     public final void onClick(View view) {
-        PlayUrlActivity.showAddStreamDialogFor(this.activity);
+        PlayUrlActivity.openAddStreamDialog(this.activity);
     }
 }

@@ -27,7 +27,7 @@ public final class AddStreamClickListener implements View.OnClickListener {
         } else {
             // The current URL is set first, because the entry and the playback call both read it
             // back.
-            PlayUrlActivity.setCurrentUrl(this.urlText.getText().toString());
+            PlayUrlActivity.setStreamUrl(this.urlText.getText().toString());
             String name;
             // An empty name falls back to the unknown-stream label.
             if(this.nameText.getText().toString().length() == 0) {
@@ -36,9 +36,9 @@ public final class AddStreamClickListener implements View.OnClickListener {
                 name = this.nameText.getText().toString();
             }
 
-            StreamEntry stream = new StreamEntry(PlayUrlActivity.getCurrentUrl(), name);
+            StreamEntry stream = new StreamEntry(PlayUrlActivity.getStreamUrl(), name);
             PlayUrlActivity.addStream(this.activity, stream);
-            PlayUrlActivity.playStreamFor(this.activity);
+            PlayUrlActivity.startPlayback(this.activity);
             // Highlights and scrolls to the last row; with 4 streams, that is index 3.
             this.activity.streamAdapter.setSelectedPosition(PlayUrlActivity.getStreams(this.activity).size() - 1);
             this.activity.streamListView.setSelection(PlayUrlActivity.getStreams(this.activity).size() - 1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-final class CreatePlaylistListener implements PlaylistCreatedListener {
+final class CreatePlaylistListener implements OnPlaylistCreatedListener {
     private PlaylistPickListener pickListener;
 
     CreatePlaylistListener(PlaylistPickListener pickListener) {

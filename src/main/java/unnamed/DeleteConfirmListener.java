@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements ConfirmCallback {
 			// changed.
 			if (activity.playbackService.currentSong != null && s.id == activity.playbackService.currentSong.id) {
 				//nếu đang xóa bài đang hát
-				activity.playbackService.playNext(true);
+				activity.playbackService.next(true);
 			}
 			// Both removals use the song object, matched by Song equality.
 			activity.searchResults.remove(s);
@@ -39,6 +39,6 @@ final class DeleteConfirmListener implements ConfirmCallback {
 			Toast.makeText(activity, activity.getString(R.string.cannot_delete_file),
 					Toast.LENGTH_SHORT).show();
 		}
-		SearchActivity.filterSongs(parent.holder.holder.activity, SearchActivity.getQuery(parent.holder.holder.activity));
+		SearchActivity.runSearch(parent.holder.holder.activity, SearchActivity.getQuery(parent.holder.holder.activity));
 	}
 }

@@ -42,7 +42,7 @@ final class FolderMenuListener implements MenuActionListener {
             } else {
                 // The remaining actions work on one Song looked up by the file's path. If no Song
                 // matches, nothing happens.
-                Song song = FileDeleter.getInstance(this.fragment.mainActivity).getSongByPath(this.fragment.adapter.getFile(itemPosition).getAbsolutePath());
+                Song song = FileDeleter.getInstance(this.fragment.mainActivity).findSongByPath(this.fragment.adapter.getFile(itemPosition).getAbsolutePath());
                 if (song != null) {
                     if (menuAction.equals(this.fragment.getActivity().getString(R.string.action_add_to_queue))) {
                         this.fragment.mainActivity.addToQueue(song);
@@ -70,7 +70,7 @@ final class FolderMenuListener implements MenuActionListener {
                         } catch (Exception ignored) {
                         }
                     } else if (menuAction.equals(this.fragment.getActivity().getString(R.string.context_menu_default_ringtone))) {
-                        if (MainActivity.canSetRingtone((Context) this.fragment.mainActivity)) {
+                        if (MainActivity.canWriteSettings((Context) this.fragment.mainActivity)) {
                             try {
                                 RingtoneUtils.setAsRingtone(this.fragment.mainActivity, song);
                             } catch (Exception ignored) {
@@ -79,7 +79,7 @@ final class FolderMenuListener implements MenuActionListener {
                     } else if (menuAction.equals(this.fragment.getActivity().getString(R.string.delete_action))) {
                         // Deletion waits for confirmation in the dialog, and
                         // MenuDeleteConfirmListener does the work.
-                        SongInfoDialog dialog = new SongInfoDialog(this.fragment.mainActivity, this.fragment.getString(R.string.delete_song_title),
+                        ConfirmDialog dialog = new ConfirmDialog(this.fragment.mainActivity, this.fragment.getString(R.string.delete_song_title),
                                 this.fragment.getString(R.string.delete_song_content) + " \"" + song.title + "\"?", new MenuDeleteConfirmListener(this, song));
                         dialog.show();
                     } else if (menuAction.equals(this.fragment.getActivity().getResources().getString(R.string.navigation_item_share))) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.britetec.musicplayer.model.Song;
 
-final class LoaderDeleteConfirmListener implements ConfirmListener {
+final class LoaderDeleteConfirmListener implements ConfirmCallback {
     private SongLoaderCallbacks loaderCallbacks;
     private Song song;
 

@@ -18,6 +18,6 @@ public final class MediaButtonTask implements Runnable {
      * handled.
      */
     public final void run() {
-        MediaButtonIntentReceiver.handleKeyCode(this.receiver, this.context, MediaButtonIntentReceiver.getKeyCode());
+        MediaButtonIntentReceiver.handleKeyCode(this.receiver, this.context, MediaButtonIntentReceiver.getLastKeyCode());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.britetec.musicplayer.model.Song;
 
-final class MenuDeleteConfirmListener implements ConfirmListener {
+final class MenuDeleteConfirmListener implements ConfirmCallback {
     private FolderMenuListener menuListener;
     private Song song;
 

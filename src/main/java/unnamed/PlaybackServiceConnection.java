@@ -17,7 +17,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
 	public final void onServiceConnected(ComponentName classname, IBinder obj) {
 		// The binder is cast to this app's ServiceBinder. If it yields no service, the screen
 		// closes.
-		ServiceBinder serviceBinder = (ServiceBinder) obj;
+		PlaybackServiceBinder serviceBinder = (PlaybackServiceBinder) obj;
 		SearchActivity.setPlaybackService(activity, serviceBinder.getService());
 		if (SearchActivity.getPlaybackService(activity) == null)
 			activity.finish();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-final class PlaylistCreatedListener implements DialogResultCallback {
+final class PlaylistCreatedListener implements OnPlaylistCreatedListener {
 	private PlaylistPickListener2 parent;
 
 	PlaylistCreatedListener(PlaylistPickListener2 parent) {

@@ -17,7 +17,7 @@ final class PlaylistItemClickListener implements ItemMenuListener {
     }
 
     @Override
-    public final void onItemAction(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (view.getId()) {
             case R.id.action_more:
                 // A PopupMenu needs a context, so taps that arrive after the fragment is detached

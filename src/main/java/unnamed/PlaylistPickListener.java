@@ -20,9 +20,9 @@ final class PlaylistPickListener implements PlaylistPickerListener {
     }
 
     @Override
-    public final void onPlaylistPicked(PlaylistInfo playlist) {
+    public final void onPlaylistSelected(Playlist playlist) {
         try {
-            PlaylistHelper.addSongToPlaylist(this.fragment.mainActivity, playlist.id, this.song);
+            PlaylistUtils.addSongToPlaylist(this.fragment.mainActivity, playlist.id, this.song);
             Toast.makeText(this.fragment.mainActivity, this.fragment.getString(R.string.add_to_playlist_success), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // Failure gets its own toast. Showing it can fail too when the fragment is detached,
@@ -36,8 +36,8 @@ final class PlaylistPickListener implements PlaylistPickerListener {
     }
 
     @Override
-    public final void onCreateNewPlaylist() {
-        CreatePlaylistDialog createDialog = CreatePlaylistDialog.newInstance(this.fragment.getActivity());
+    public final void onCreatePlaylistRequested() {
+        EditPlaylistDialog createDialog = EditPlaylistDialog.newInstance(this.fragment.getActivity());
         createDialog.listener = new CreatePlaylistListener(this);
         // Shown on the activity's fragment manager, not the child one.
         createDialog.show(this.fragment.getActivity().getSupportFragmentManager(), "create_playlist");

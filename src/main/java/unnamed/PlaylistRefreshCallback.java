@@ -15,6 +15,6 @@ final class PlaylistRefreshCallback implements PlaylistRefreshListener {
 
 	@Override
 	public final void refreshList() {
-		SearchActivity.filterSongs(holder.activity, SearchActivity.getQuery(holder.activity));
+		SearchActivity.runSearch(holder.activity, SearchActivity.getQuery(holder.activity));
 	}
 }

@@ -31,7 +31,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         if(dur > 0) {
             PlayUrlActivity.getCurrentPositionView(this.activity).setVisibility(View.VISIBLE);
             PlayUrlActivity.getSeekBar(this.activity).setMax(dur);
-            PlayUrlActivity.getCurrentPositionView(this.activity).setText(AppInfo.formatTime(dur));
+            PlayUrlActivity.getCurrentPositionView(this.activity).setText(AppInfo.formatDuration(dur));
         } else {
             PlayUrlActivity.getCurrentPositionView(this.activity).setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ final class ProgressUpdater implements Runnable {
         if(PlayUrlActivity.getMediaPlayer(this.listener.activity) != null) {
             int cur = PlayUrlActivity.getMediaPlayer(this.listener.activity).getCurrentPosition();
             PlayUrlActivity.getSeekBar(this.listener.activity).setProgress(cur);
-            PlayUrlActivity.getTrackDurationView(this.listener.activity).setText(AppInfo.formatTime(cur));
+            PlayUrlActivity.getTrackDurationView(this.listener.activity).setText(AppInfo.formatDuration(cur));
         }
 
         PlayUrlActivity.getHandler(this.listener.activity).postDelayed(this, 500L);

@@ -22,8 +22,8 @@ public final class SearchFileChangeReceiver extends BroadcastReceiver {
 		if (action.equals("com.music.mp3player.musicplayer.DETECT_FILE")
 				|| action.equals("com.music.mp3player.musicplayer.CUT_FILE")) {
 			SearchActivity.getAllSongs(activity).clear();
-			SearchActivity.getAllSongs(activity).addAll(SongLists.getOtherSongList());
-			SearchActivity.filterSongs(activity, SearchActivity.getQuery(activity));
+			SearchActivity.getAllSongs(activity).addAll(RingtoneUtils.getSongList());
+			SearchActivity.runSearch(activity, SearchActivity.getQuery(activity));
 		}
 	}
 }

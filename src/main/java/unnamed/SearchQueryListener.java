@@ -23,7 +23,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 	public boolean onQueryTextChange(String newText) {
 		// The query is stored before filtering so later refreshes reuse it.
 		SearchActivity.setQuery(activity, newText);
-		SearchActivity.filterSongs(activity, newText);
+		SearchActivity.runSearch(activity, newText);
 		return true;
 	}
 }

@@ -37,14 +37,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 					holder.titleView.setTextColor(activity.getResources().getColor(R.color.white));
 				}
 			} catch (NullPointerException npe) {
-				CrashReporter.appendCrashLog(activity.getApplicationContext(), "SearchAdapter_onBindViewHolder",
+				ErrorLogger.appendCrashLog(activity.getApplicationContext(), "SearchAdapter_onBindViewHolder",
 						"onBindViewHolder, NullPointerException postion: " + position, "[1]");
-				CrashReporter.reportCrashAsync("SearchAdapter_onBindViewHolder", activity.getApplicationContext());
+				ErrorLogger.reportCrashAsync("SearchAdapter_onBindViewHolder", activity.getApplicationContext());
 			}
 		} else {
-			CrashReporter.appendCrashLog(activity.getApplicationContext(), "SearchAdapter_onBindViewHolder",
+			ErrorLogger.appendCrashLog(activity.getApplicationContext(), "SearchAdapter_onBindViewHolder",
 					"onBindViewHolder, song null at postion: " + position, "[1]");
-			CrashReporter.reportCrashAsync("SearchAdapter_onBindViewHolder", activity.getApplicationContext());
+			ErrorLogger.reportCrashAsync("SearchAdapter_onBindViewHolder", activity.getApplicationContext());
 		}
 	}
 

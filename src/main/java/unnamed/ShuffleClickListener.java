@@ -14,7 +14,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
     public final void onClick(View view){
         // Inverts the stored favourite flag for the current URL, then refreshes the favourite
         // indicator to match the new state.
-        PlayUrlActivity.getStreamStore(this.activity).setFavourite(PlayUrlActivity.getCurrentUrl(), !PlayUrlActivity.getStreamStore(this.activity).isFavourite(PlayUrlActivity.getCurrentUrl()));
-        PlayUrlActivity.updateFavouriteStateFor(this.activity);
+        PlayUrlActivity.getStreamStore(this.activity).setFavourite(PlayUrlActivity.getStreamUrl(), !PlayUrlActivity.getStreamStore(this.activity).isFavourite(PlayUrlActivity.getStreamUrl()));
+        PlayUrlActivity.refreshFavouriteState(this.activity);
     }
 }

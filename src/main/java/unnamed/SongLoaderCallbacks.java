@@ -127,7 +127,7 @@ final class SongLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                         e.printStackTrace();
                     }
                 } else if (this.fragment.loadMode == 7) {
-                    if (MainActivity.canSetRingtone((Context) this.fragment.mainActivity)) {
+                    if (MainActivity.canWriteSettings((Context) this.fragment.mainActivity)) {
                         try {
                             RingtoneUtils.setAsRingtone(this.fragment.mainActivity, song);
                         } catch (Exception ignored) {
@@ -136,7 +136,7 @@ final class SongLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                 } else if (this.fragment.loadMode == 8) {
                     // Deletion waits for confirmation, and LoaderDeleteConfirmListener does the
                     // work.
-                    SongInfoDialog dialog = new SongInfoDialog(this.fragment.mainActivity, this.fragment.getString(R.string.delete_song_title),
+                    ConfirmDialog dialog = new ConfirmDialog(this.fragment.mainActivity, this.fragment.getString(R.string.delete_song_title),
                             this.fragment.getString(R.string.delete_song_content) + " \"" + song.title + "\"?", new LoaderDeleteConfirmListener(this, song));
                     dialog.show();
                 } else if (this.fragment.loadMode == 9) {

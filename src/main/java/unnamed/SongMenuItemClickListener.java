@@ -56,7 +56,7 @@ final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
 			// The ringtone is set only when canWriteSettings passes; otherwise the item does
 			// nothing.
 			if (MainActivity.canWriteSettings(holder.holder.activity)) {
-				SongLists.setAsRingtone(holder.holder.activity, song);
+				RingtoneUtils.setAsRingtone(holder.holder.activity, song);
 			}
 			break;
 		case R.id.action_add_to_queue:
@@ -92,7 +92,7 @@ final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
 
 			break;
 		case R.id.action_navigation_item_share:
-			AppInfo.share(holder.holder.activity, song);
+			ShareUtils.shareSong(holder.holder.activity, song);
 			break;
 		}
 		// Always returns false, including for handled items.

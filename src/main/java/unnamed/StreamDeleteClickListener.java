@@ -19,7 +19,7 @@ final class StreamDeleteClickListener implements View.OnClickListener {
         PlayUrlActivity.getStreams(this.adapter.activity).remove(this.stream);
         // With the favourites filter on, deleting only clears the favourite flag. Otherwise the
         // database row with this URL is removed.
-        if(PlayUrlActivity.isActiveFor(this.adapter.activity)) {
+        if(PlayUrlActivity.isActive(this.adapter.activity)) {
             PlayUrlActivity.getStreamStore(this.adapter.activity).setFavourite(this.stream.url, false);
         } else {
             StreamStore store = PlayUrlActivity.getStreamStore(this.adapter.activity);
@@ -33,6 +33,6 @@ final class StreamDeleteClickListener implements View.OnClickListener {
 
         this.adapter.activity.streamAdapter.notifyDataSetChanged();
         // Refreshes the favourite indicator in case the current stream was affected.
-        PlayUrlActivity.updateFavouriteStateFor(this.adapter.activity);
+        PlayUrlActivity.refreshFavouriteState(this.adapter.activity);
     }
 }

@@ -20,8 +20,8 @@ final class StreamItemClickListener implements View.OnClickListener {
      * row.
      */
     public final void onClick(View view) {
-        PlayUrlActivity.setCurrentUrl(this.stream.url);
-        PlayUrlActivity.playStreamFor(this.adapter.activity);
+        PlayUrlActivity.setStreamUrl(this.stream.url);
+        PlayUrlActivity.startPlayback(this.adapter.activity);
         this.adapter.setSelectedPosition(this.position);
     }
 }

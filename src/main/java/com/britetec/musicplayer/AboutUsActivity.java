@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.britetec.musicplayer.activities.BaseActivity;
 
 import unnamed.PrivacyPolicyClickListener;
-import unnamed.ThemeHelper;
+import unnamed.AppUtils;
 
 /**
  * Shows the app name, the version and a privacy policy link. The website line is built but then
@@ -30,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        ThemeHelper.applyTheme(AboutUsActivity.this, findViewById(R.id.main_layout));
+        AppUtils.applyBackground(AboutUsActivity.this, findViewById(R.id.main_layout));
 
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import unnamed.ListLayoutManager;
 import unnamed.OpenSettingsClickListener;
 import unnamed.SongAdapter;
 import unnamed.SongDbHelper;
-import unnamed.ThemeHelper;
+import unnamed.AppUtils;
 
 /**
  * Lists songs from two sources. On API 23+ the list is built only once storage read permission is
@@ -93,7 +93,7 @@ public class ChooseSongActivity extends BaseActivity {
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ThemeHelper.applyTheme(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
+        AppUtils.applyBackground(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
         // Cleared first so a reload does not duplicate entries. FileDeleter songs come before
         // database songs.
         this.songs.clear();
@@ -109,7 +109,7 @@ public class ChooseSongActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        ThemeHelper.applyTheme(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
+        AppUtils.applyBackground(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.music.mp3player.musicplayer.DETECT_FILE");
         // DETECT_FILE broadcasts reach FileDetectReceiver while this activity is resumed.

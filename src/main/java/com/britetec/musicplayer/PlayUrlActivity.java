@@ -37,7 +37,7 @@ import unnamed.ShuffleClickListener;
 import unnamed.StreamEntry;
 import unnamed.StreamListAdapter;
 import unnamed.StreamStore;
-import unnamed.ThemeHelper;
+import unnamed.AppUtils;
 
 /**
  * Plays a typed or saved URL with MediaPlayer and keeps a list of saved streams backed by
@@ -200,7 +200,7 @@ public class PlayUrlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_url);
 
-        ThemeHelper.applyTheme(PlayUrlActivity.this, findViewById(R.id.play_url_layout));
+        AppUtils.applyBackground(PlayUrlActivity.this, findViewById(R.id.play_url_layout));
 
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class PlayUrlActivity extends BaseActivity {
         this.addStreamButton = ((ImageView) findViewById(R.id.add_new_stream));
 
         this.streamStore = new StreamStore(this);
-        this.streams = this.streamStore.getStreams();
+        this.streams = this.streamStore.getAllStreams();
         this.streamAdapter = new StreamListAdapter(this);
         this.streamListView.setAdapter(this.streamAdapter);
 

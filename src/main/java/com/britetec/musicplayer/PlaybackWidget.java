@@ -35,7 +35,7 @@ public class PlaybackWidget extends AppWidgetProvider {
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance(service);
                 RemoteViews views = new RemoteViews(service.getPackageName(), R.layout.playback_widget);
                 views.setTextViewText(R.id.title, service.getSongTitle());
-                views.setTextViewText(R.id.artist, service.getArtistName());
+                views.setTextViewText(R.id.artist, service.getSongArtist());
 
                 Bitmap artwork = ArtworkLoader.getInstance().getArtwork(Long.valueOf(service.getAlbumId()), artworkSize, artworkSize);
                 // Falls back to the default drawable when no artwork is found.
@@ -46,7 +46,7 @@ public class PlaybackWidget extends AppWidgetProvider {
                 }
 
                 // Shows a pause icon while playing and a play icon otherwise.
-                if (service.isPlaying) {
+                if (service.playing) {
                     views.setImageViewResource(R.id.play_pause_toggle, R.drawable.ic_pause_notifi);
                 } else {
                     views.setImageViewResource(R.id.play_pause_toggle, R.drawable.ic_play_small);

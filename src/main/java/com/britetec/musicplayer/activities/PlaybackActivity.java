@@ -43,7 +43,7 @@ import unnamed.FileDeleter;
 import unnamed.PlaylistPickerDialog;
 import unnamed.ArtworkLoader;
 import unnamed.ArtworkOptions;
-import unnamed.SongLists;
+import unnamed.RingtoneUtils;
 import unnamed.AppInfo;
 import unnamed.ViewAnimListener;
 import unnamed.ViewAnimator;
@@ -448,7 +448,7 @@ public class PlaybackActivity extends BaseActivity {
                         PlaybackService service = playbackService;
                         Song songRingtone = service.currentSong;
                         if (songRingtone != null) {
-                            SongLists.setAsRingtone(service, songRingtone);
+                            RingtoneUtils.setAsRingtone(service, songRingtone);
                         }
                     } catch (Exception e) {
                     }
@@ -568,7 +568,7 @@ public class PlaybackActivity extends BaseActivity {
             updatePlayPause();
             // Progress is refreshed here only while playing. updateTrackInfo also calls
             // updateProgress whenever the duration is known.
-            if (playbackService.isPlaying) {
+            if (playbackService.playing) {
                 Log.d("updateAll()", "mHandler.post(mUpdateSeekBarRunnable)123");
                 updateProgress();
             }
@@ -632,7 +632,7 @@ public class PlaybackActivity extends BaseActivity {
     private void updatePlayPause() {
         if (playbackService != null) {
             ImageView playPauseView = (ImageView) findViewById(R.id.play_pause_toggle);
-            if (playbackService.isPlaying) {
+            if (playbackService.playing) {
                 playPauseView.setImageResource(R.drawable.btn_pause_big);
             } else {
                 playPauseView.setImageResource(R.drawable.btn_play_big);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ListLayoutManager;
-import unnamed.SongLists;
+import unnamed.RingtoneUtils;
 import unnamed.SearchEmptyStateObserver;
 import unnamed.SearchFileChangeReceiver;
 import unnamed.SearchQueryListener;
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity {
 
         // The full song list is reloaded on every resume so changes made elsewhere are searched.
         allSongs.clear();
-        allSongs.addAll(SongLists.getAllSongs());
+        allSongs.addAll(RingtoneUtils.getSongList());
 
         serviceIntent = new Intent(this, PlaybackService.class);
         // Binds on every resume and unbinds in onPause, so binds and unbinds stay paired.

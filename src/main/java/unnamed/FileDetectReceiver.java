@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import com.britetec.musicplayer.ChooseSongActivity;
+
+public final class FileDetectReceiver extends BroadcastReceiver {
+    private final ChooseSongActivity activity;
+    public FileDetectReceiver(ChooseSongActivity activity) { this.activity = activity; }
+    public void onReceive(Context context, Intent intent) { }
+}

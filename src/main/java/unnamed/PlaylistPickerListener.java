@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PlaylistPickerListener {
+    void onPlaylistSelected(Playlist playlist);
+
+    void onCreatePlaylistRequested();
+}

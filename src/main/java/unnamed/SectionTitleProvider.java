@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SectionTitleProvider {
+    String getSectionTitle(int position);
+}

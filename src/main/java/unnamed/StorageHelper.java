@@ -1,0 +1,6 @@
+package unnamed;
+
+
+public final class StorageHelper {
+    public static String getTmpDir() { return null; }
+}
