@@ -18,14 +18,17 @@ public final class DatabaseManager extends SQLiteOpenHelper {
         super(context, "music_player.db", null, 1);
     }
 
+    /**
+     * Binds the database to the app; the app calls it when it starts.
+     */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new DatabaseManager(context.getApplicationContext());
-        }
+        instance = new DatabaseManager(context.getApplicationContext());
     }
 
     static synchronized DatabaseManager getInstance(Context context) {
-        init(context);
+        if (instance == null) {
+            init(context);
+        }
         return instance;
     }
 
@@ -47,7 +50,7 @@ public final class DatabaseManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE my_song_db (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, parent_path TEXT)");
         db.execSQL("CREATE TABLE playlist (playlist_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
         db.execSQL("CREATE TABLE playlist_info (_id INTEGER PRIMARY KEY AUTOINCREMENT, playlist_id INTEGER, song_id INTEGER, " + SONG_COLUMNS + ")");
-        db.execSQL("CREATE TABLE favorites (song_id INTEGER PRIMARY KEY, " + SONG_COLUMNS + ")");
+        db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, song_id INTEGER UNIQUE, " + SONG_COLUMNS + ")");
         db.execSQL("CREATE TABLE table_stream (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, url_stream TEXT, key_favourites INTEGER DEFAULT 0)");
     }
 

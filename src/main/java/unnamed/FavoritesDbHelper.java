@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.britetec.musicplayer.model.Song;
 
@@ -38,8 +39,17 @@ public final class FavoritesDbHelper extends DbHelper {
     }
 
     public List<Song> getSongs() {
-        List<Song> songs = readSongs(openDatabase().query("favorites", null, null, null, null, null, "rowid"));
+        List<Song> songs = readSongs(openDatabase().query("favorites", null, null, null, null, null, "_id"));
         closeDatabase();
         return songs;
+    }
+
+    public boolean isFavorite(long songId) {
+        Cursor cursor = openDatabase().query("favorites", new String[]{"song_id"}, "song_id = ?",
+                new String[]{String.valueOf(songId)}, null, null, null);
+        boolean favorite = cursor.getCount() > 0;
+        cursor.close();
+        closeDatabase();
+        return favorite;
     }
 }
