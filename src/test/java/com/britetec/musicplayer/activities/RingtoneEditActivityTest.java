@@ -6,18 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.britetec.musicplayer.R;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -30,26 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.SoundFileLoader;
+import unnamed.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneEditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    /** A mono 16-bit 8 kHz PCM WAV of the given number of samples. */
-    static File wav(File file, int samples) throws Exception {
-        DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
-        out.writeBytes("RIFF");
-        out.writeInt(Integer.reverseBytes(36 + samples * 2));
-        out.writeBytes("WAVEfmt ");
-        out.write(new byte[] {16, 0, 0, 0, 1, 0, 1, 0, 0x40, 0x1F, 0, 0, (byte) 0x80, 0x3E, 0, 0, 2, 0, 16, 0});
-        out.writeBytes("data");
-        out.writeInt(Integer.reverseBytes(samples * 2));
-        for (int i = 0; i < samples; i++)
-            out.writeShort(Short.reverseBytes((short) (i % 100 * i / 20)));
-        out.close();
-        return file;
-    }
 
     private static RingtoneEditActivity start(File song) {
         Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(song.getPath())).putExtra("song_name", "Song")
@@ -73,8 +59,9 @@ public class RingtoneEditActivityTest {
 
     @Test
     public void savesTheFramesBetweenTheMarkersAsARingtone() throws Exception {
-        // 49.5 frames: the last, short one counts too.
-        RingtoneEditActivity activity = start(wav(folder.newFile("song.wav"), 49 * 1024 + 512));
+        TestMedia.startLibrary();
+        // 49.5 frames of 1024 samples at 8 kHz: the last, short one counts too.
+        RingtoneEditActivity activity = start(TestMedia.wav("Music/song.wav", 6336));
         await(() -> RingtoneEditActivity.getEndPos(activity) > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(50, RingtoneEditActivity.getSoundFile(activity).getNumFrames());
@@ -91,6 +78,11 @@ public class RingtoneEditActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         File cut = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), "Cut.wav");
         assertEquals(30, SoundFileLoader.load(cut.getPath(), fraction -> true).getNumFrames());
+        Cursor library = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Audio.Media.IS_RINGTONE}, MediaStore.Audio.Media.DATA + "=?", new String[] {cut.getPath()}, null);
+        assertTrue(library.moveToFirst());
+        assertEquals(1, library.getInt(0));
+        library.close();
     }
 
     @Test
