@@ -15,7 +15,8 @@ public final class AppSettings {
     }
 
     /**
-     * Writes the default of each setting not yet stored, and hands the settings to EqualizerPrefs.
+     * Stores the first background when none is picked yet, and hands the settings to EqualizerPrefs
+     * (whose settings default when read).
      * PlayerApplication calls it before anything else.
      */
     public static void initialize(Context context) {

@@ -10,18 +10,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CollapsingToolbarLayout extends FrameLayout {
-    private int offset;
-
     public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public static void a(CollapsingToolbarLayout layout, int offset) {
-        layout.offset = offset;
         layout.setTranslationY(offset);
-    }
-
-    public int getOffset() {
-        return offset;
     }
 }
