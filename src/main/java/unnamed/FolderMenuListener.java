@@ -38,7 +38,7 @@ final class FolderMenuListener implements MenuActionListener {
                 this.fragment.loadMode = 2;
                 // -1 is passed on as is, and SongLoaderCallbacks then offers all loaded songs for
                 // the playlist instead of one.
-                this.fragment.loadSongAtPosition(itemPosition);
+                this.fragment.loadSongAtPath(itemPosition, itemPath);
             } else {
                 // The remaining actions work on one Song looked up by the file's path. If no Song
                 // matches, nothing happens.

@@ -87,10 +87,10 @@ final class SongLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                     try {
 
                         PlaylistPickerDialog dialog;
-                        // Here itemPosition indexes fragment.songs, and -1 offers every loaded
+                        // The song found by itemPath is offered, and -1 offers every loaded
                         // song for the playlist.
                         if (this.itemPosition != -1) {
-                            song = (Song) this.fragment.songs.get(this.itemPosition);
+                            song = (Song) listSong.get(FolderFragment.indexOfSongPath(listSong, this.itemPath));
                             dialog = PlaylistPickerDialog.newInstance();
                             dialog.listener = new PlaylistPickListener(this.fragment, song, dialog);
                             dialog.show(this.fragment.getChildFragmentManager(), "pick_playlist");
