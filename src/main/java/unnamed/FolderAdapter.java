@@ -47,6 +47,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             holder.name.setText(folderName);
             holder.info.setText(R.string.folder_up);
+            holder.info.setVisibility(View.VISIBLE);
             // The way up offers its folder's menu only while that folder is known from its items.
             holder.more.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
             return;
@@ -54,11 +55,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         File file = getFile(position);
         holder.name.setText(file.getName());
         holder.more.setVisibility(View.VISIBLE);
+        // Songs show their name alone; folders add their counts.
+        holder.info.setVisibility(file instanceof FolderItem ? View.VISIBLE : View.GONE);
         if (file instanceof FolderItem) {
             FolderItem folder = (FolderItem) file;
             holder.info.setText(holder.itemView.getContext().getString(R.string.folder_counts, folder.folderCount, folder.songCount));
-        } else {
-            holder.info.setText(null);
         }
     }
 
