@@ -3,6 +3,7 @@ package com.britetec.musicplayer;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -30,7 +31,9 @@ import unnamed.BaseFragment;
 import unnamed.FileDeleter;
 import unnamed.FolderFragment;
 import unnamed.PlaybackServiceBinder;
+import unnamed.PlaylistDetailFragment;
 import unnamed.PlaylistListFragment;
+import unnamed.ScanFileReceiver;
 import unnamed.ScanFragment;
 
 /**
@@ -44,6 +47,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
     public BackPressListener backPressListener;
     private PlaybackService playbackService;
     private Toolbar toolbar;
+    private ScanFileReceiver scanReceiver = new ScanFileReceiver();
 
     /**
      * True when the app may change system settings. Otherwise it opens the system screen that
@@ -71,6 +75,8 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         Intent serviceIntent = new Intent(this, PlaybackService.class);
         bindService(serviceIntent, this, Context.BIND_AUTO_CREATE);
         startService(serviceIntent);
+        // The scan screen's button asks, through this broadcast, for the checked files to join the library.
+        registerReceiver(scanReceiver, new IntentFilter("com.music.mp3player.musicplayer.SCAN_FILE"));
         // 0 is PERMISSION_GRANTED; the fragments are told of the answer.
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
@@ -88,6 +94,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(scanReceiver);
         unbindService(this);
         super.onDestroy();
     }
@@ -113,6 +120,9 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         switch (item.getItemId()) {
             case R.id.action_playlists:
                 openFragment(PlaylistListFragment.newInstance());
+                return true;
+            case R.id.action_favorites:
+                openFragment(PlaylistDetailFragment.newInstance(null));
                 return true;
             case R.id.action_scan:
                 openFragment(ScanFragment.newInstance());
