@@ -41,9 +41,6 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
      */
     private static final long IDLE_STOP_DELAY = 60000;
 
-    /**
-     * The one flag for "playing", also read as isPlaying.
-     */
     public boolean playing;
     public Song currentSong;
     public List<Song> queue = new ArrayList<>();
@@ -250,8 +247,6 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
         }
         playSong(queue.get(index), true);
     }
-
-    public void playNext(boolean force) { next(force); }
 
     /**
      * Goes back one song, from the first to the last.
