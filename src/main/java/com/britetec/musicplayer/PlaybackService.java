@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Random;
 import unnamed.AudioFocusListener;
 import unnamed.CallStateListener;
+import unnamed.EqualizerPrefs;
 import unnamed.HeadsetReceiver;
 import unnamed.MediaSessionCallback;
 import unnamed.PlaybackServiceBinder;
@@ -309,6 +310,7 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
             mediaPlayer.setDataSource(currentSong.path);
             mediaPlayer.prepare();
             prepared = true;
+            EqualizerPrefs.attach(mediaPlayer.getAudioSessionId());
         } catch (Exception e) {
             Log.e("PlaybackService", "cannot play " + currentSong.path, e);
         }
