@@ -17,8 +17,13 @@ public final class ArtworkLoader {
     private static ArtworkLoader instance = new ArtworkLoader();
     private Context context;
 
-    public static void init(Context context) { instance.context = context.getApplicationContext(); }
-    public static ArtworkLoader getInstance() { return instance; }
+    public static void init(Context context) {
+        instance.context = context.getApplicationContext();
+    }
+
+    public static ArtworkLoader getInstance() {
+        return instance;
+    }
 
     /**
      * The album's art at width x height (its own size when either is 0), or null when the library

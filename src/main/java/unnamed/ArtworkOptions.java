@@ -10,5 +10,7 @@ import com.britetec.musicplayer.R;
 public final class ArtworkOptions {
     public final int fallback = R.drawable.default_artwork;
 
-    public static ArtworkOptions create(Context context) { return new ArtworkOptions(); }
+    public static ArtworkOptions create(Context context) {
+        return new ArtworkOptions();
+    }
 }

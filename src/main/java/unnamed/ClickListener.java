@@ -22,7 +22,9 @@ import java.io.FileOutputStream;
  */
 public final class ClickListener implements View.OnClickListener {
     private final PlaybackActivity activity;
-    public ClickListener(PlaybackActivity activity) { this.activity = activity; }
+    public ClickListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void onClick(View view) {
         PlaybackService service = PlaybackActivity.getPlaybackService(activity);

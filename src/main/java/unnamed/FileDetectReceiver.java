@@ -10,6 +10,11 @@ import com.britetec.musicplayer.ChooseSongActivity;
  */
 public final class FileDetectReceiver extends BroadcastReceiver {
     private final ChooseSongActivity activity;
-    public FileDetectReceiver(ChooseSongActivity activity) { this.activity = activity; }
-    public void onReceive(Context context, Intent intent) { ChooseSongActivity.reloadSongs(activity); }
+    public FileDetectReceiver(ChooseSongActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        ChooseSongActivity.reloadSongs(activity);
+    }
 }

@@ -9,8 +9,12 @@ import android.view.View;
  */
 public final class HideQueueEndListener implements ViewAnimListener {
     private final PlaybackActivity activity;
-    public HideQueueEndListener(PlaybackActivity activity) { this.activity = activity; }
-    public void onAnimationStart(View view) { }
+    public HideQueueEndListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAnimationStart(View view) {
+    }
 
     public void onAnimationEnd(View view) {
         PlaybackActivity.getQueueLayout(activity).setVisibility(View.INVISIBLE);

@@ -9,7 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class HideQueueListener extends AnimatorListenerAdapter {
     private final PlaybackActivity activity;
-    public HideQueueListener(PlaybackActivity activity) { this.activity = activity; }
+    public HideQueueListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onAnimationEnd(Animator animation) {

@@ -11,7 +11,9 @@ import android.os.IBinder;
  */
 public final class PlaybackConnection implements ServiceConnection {
     private final PlaybackActivity activity;
-    public PlaybackConnection(PlaybackActivity activity) { this.activity = activity; }
+    public PlaybackConnection(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void onServiceConnected(ComponentName name, IBinder binder) {
         PlaybackActivity.setPlaybackService(activity, ((PlaybackServiceBinder) binder).getService());

@@ -11,7 +11,9 @@ import android.content.Intent;
  */
 public final class PlaybackReceiver extends BroadcastReceiver {
     private final PlaybackActivity activity;
-    public PlaybackReceiver(PlaybackActivity activity) { this.activity = activity; }
+    public PlaybackReceiver(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

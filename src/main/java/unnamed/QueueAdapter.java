@@ -19,12 +19,16 @@ public final class QueueAdapter extends RecyclerView.Adapter implements View.OnC
     public final PlaybackActivity activity;
     public final List<Song> songs;
     public int selectedPosition = -1;
-    public QueueAdapter(PlaybackActivity activity, List<Song> songs) { this.activity = activity; this.songs = songs; }
+    public QueueAdapter(PlaybackActivity activity, List<Song> songs) {
+        this.activity = activity;
+        this.songs = songs;
+    }
 
     /**
      * The queue is shown in its playing order; it is not reordered by dragging.
      */
-    public void setDragEnabled(boolean enabled) { }
+    public void setDragEnabled(boolean enabled) {
+    }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.queue_item, parent, false);
@@ -45,7 +49,9 @@ public final class QueueAdapter extends RecyclerView.Adapter implements View.OnC
         artist.setTextColor(activity.getResources().getColor(selected ? R.color.color_text_artist_select : R.color.color_text_artist));
     }
 
-    public int getItemCount() { return songs == null ? 0 : songs.size(); }
+    public int getItemCount() {
+        return songs == null ? 0 : songs.size();
+    }
 
     public void onClick(View row) {
         int position = ((RecyclerView.ViewHolder) row.getTag()).getAdapterPosition();

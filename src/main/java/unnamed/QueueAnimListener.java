@@ -9,8 +9,12 @@ import android.view.View;
  */
 public final class QueueAnimListener implements ViewAnimListener {
     private final PlaybackActivity activity;
-    public QueueAnimListener(PlaybackActivity activity) { this.activity = activity; }
-    public void onAnimationStart(View view) { }
+    public QueueAnimListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAnimationStart(View view) {
+    }
 
     public void onAnimationEnd(View view) {
         PlaybackActivity.resetQueueAnimating(activity, false);

@@ -9,7 +9,9 @@ import com.britetec.musicplayer.custom.SeekArc;
  */
 public final class SeekArcListener implements SeekArcChangeListener {
     private final PlaybackActivity activity;
-    public SeekArcListener(PlaybackActivity activity) { this.activity = activity; }
+    public SeekArcListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
         PlaybackService service = PlaybackActivity.getPlaybackService(activity);

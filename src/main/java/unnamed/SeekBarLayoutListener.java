@@ -8,7 +8,9 @@ import android.view.ViewTreeObserver;
  */
 public final class SeekBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final PlaybackActivity activity;
-    public SeekBarLayoutListener(PlaybackActivity activity) { this.activity = activity; }
+    public SeekBarLayoutListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     @SuppressWarnings("deprecation")
     public void onGlobalLayout() {

@@ -9,7 +9,9 @@ import android.widget.SeekBar;
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final PlaybackActivity activity;
-    public SeekBarListener(PlaybackActivity activity) { this.activity = activity; }
+    public SeekBarListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PlaybackService service = PlaybackActivity.getPlaybackService(activity);

@@ -8,7 +8,9 @@ import com.britetec.musicplayer.activities.PlaybackActivity;
  */
 public final class SeekBarUpdater implements Runnable {
     private final PlaybackActivity activity;
-    public SeekBarUpdater(PlaybackActivity activity) { this.activity = activity; }
+    public SeekBarUpdater(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     public void run() {
         PlaybackService service = PlaybackActivity.getPlaybackService(activity);

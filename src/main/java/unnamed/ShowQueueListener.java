@@ -9,7 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class ShowQueueListener extends AnimatorListenerAdapter {
     private final PlaybackActivity activity;
-    public ShowQueueListener(PlaybackActivity activity) { this.activity = activity; }
+    public ShowQueueListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onAnimationEnd(Animator animation) {

@@ -37,7 +37,9 @@ public final class SongAdapter extends SongAdapterBase implements View.OnClickLi
         ((TextView) holder.itemView.findViewById(R.id.artist)).setText(song.artist);
     }
 
-    public int getItemCount() { return items.size(); }
+    public int getItemCount() {
+        return items.size();
+    }
 
     public void onClick(View row) {
         int position = ((RecyclerView.ViewHolder) row.getTag()).getAdapterPosition();

@@ -34,10 +34,21 @@ public class SoundFile {
         this.mp3 = mp3;
     }
 
-    public int getNumFrames() { return numFrames; }
-    public int getSampleRate() { return sampleRate; }
-    public int getSamplesPerFrame() { return samplesPerFrame; }
-    public int[] getFrameGains() { return Arrays.copyOf(gains, numFrames); }
+    public int getNumFrames() {
+        return numFrames;
+    }
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+
+    public int getSamplesPerFrame() {
+        return samplesPerFrame;
+    }
+
+    public int[] getFrameGains() {
+        return Arrays.copyOf(gains, numFrames);
+    }
 
     void addFrame(int offset, int length, int gain) {
         if (numFrames == offsets.length) {

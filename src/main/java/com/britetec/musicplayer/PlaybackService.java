@@ -67,8 +67,13 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
     private MediaSessionCompat mediaSession;
     private ServiceStopHandler stopHandler;
 
-    public static PlaybackService getInstance() { return instance; }
-    public static MediaPlayer getMediaPlayer(PlaybackService service) { return service.mediaPlayer; }
+    public static PlaybackService getInstance() {
+        return instance;
+    }
+
+    public static MediaPlayer getMediaPlayer(PlaybackService service) {
+        return service.mediaPlayer;
+    }
 
     /**
      * Does what the widget, a media button or the session asked for. Each call ends a run of
@@ -95,15 +100,41 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
         }
     }
 
-    public static int getClickCount(PlaybackService service) { return service.clickCount; }
-    public static void incrementClickCount(PlaybackService service) { service.clickCount++; }
-    public static boolean isForcePause(PlaybackService service) { return service.forcePause; }
-    public static void setForcePause(PlaybackService service, boolean forcePause) { service.forcePause = forcePause; }
-    public static boolean isPausedByFocusLoss(PlaybackService service) { return service.pausedByFocusLoss; }
-    public static void setPausedByFocusLoss(PlaybackService service, boolean paused) { service.pausedByFocusLoss = paused; }
-    public static boolean isInUse(PlaybackService service) { return service.inUse; }
-    public static int getStartId(PlaybackService service) { return service.startId; }
-    public static void markBound(PlaybackService service) { service.inUse = true; }
+    public static int getClickCount(PlaybackService service) {
+        return service.clickCount;
+    }
+
+    public static void incrementClickCount(PlaybackService service) {
+        service.clickCount++;
+    }
+
+    public static boolean isForcePause(PlaybackService service) {
+        return service.forcePause;
+    }
+
+    public static void setForcePause(PlaybackService service, boolean forcePause) {
+        service.forcePause = forcePause;
+    }
+
+    public static boolean isPausedByFocusLoss(PlaybackService service) {
+        return service.pausedByFocusLoss;
+    }
+
+    public static void setPausedByFocusLoss(PlaybackService service, boolean paused) {
+        service.pausedByFocusLoss = paused;
+    }
+
+    public static boolean isInUse(PlaybackService service) {
+        return service.inUse;
+    }
+
+    public static int getStartId(PlaybackService service) {
+        return service.startId;
+    }
+
+    public static void markBound(PlaybackService service) {
+        service.inUse = true;
+    }
 
     @Override
     public void onCreate() {
@@ -144,7 +175,9 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
     }
 
     @Override
-    public IBinder onBind(Intent intent) { return new PlaybackServiceBinder(this); }
+    public IBinder onBind(Intent intent) {
+        return new PlaybackServiceBinder(this);
+    }
 
     @Override
     public boolean onUnbind(Intent intent) {
@@ -166,14 +199,37 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
         super.onDestroy();
     }
 
-    public String getSongTitle() { return currentSong == null ? null : currentSong.title; }
-    public String getSongArtist() { return currentSong == null ? null : currentSong.artist; }
-    public String getSongAlbum() { return currentSong == null ? null : currentSong.album; }
-    public long getAlbumId() { return currentSong == null ? -1 : currentSong.albumId; }
-    public int getDuration() { return prepared ? mediaPlayer.getDuration() : -1; }
-    public int getPosition() { return prepared ? mediaPlayer.getCurrentPosition() : 0; }
-    public int getCurrentIndex() { return queue.indexOf(currentSong); }
-    public boolean isShuffle() { return shuffle; }
+    public String getSongTitle() {
+        return currentSong == null ? null : currentSong.title;
+    }
+
+    public String getSongArtist() {
+        return currentSong == null ? null : currentSong.artist;
+    }
+
+    public String getSongAlbum() {
+        return currentSong == null ? null : currentSong.album;
+    }
+
+    public long getAlbumId() {
+        return currentSong == null ? -1 : currentSong.albumId;
+    }
+
+    public int getDuration() {
+        return prepared ? mediaPlayer.getDuration() : -1;
+    }
+
+    public int getPosition() {
+        return prepared ? mediaPlayer.getCurrentPosition() : 0;
+    }
+
+    public int getCurrentIndex() {
+        return queue.indexOf(currentSong);
+    }
+
+    public boolean isShuffle() {
+        return shuffle;
+    }
 
     public void setShuffle(boolean shuffle) {
         this.shuffle = shuffle;
@@ -183,7 +239,9 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
     /**
      * A song is loaded and waits to be played on.
      */
-    public boolean isPaused() { return prepared && !playing; }
+    public boolean isPaused() {
+        return prepared && !playing;
+    }
 
     /**
      * Plays on from where the song stands; a stopped song is loaded again first.
@@ -290,7 +348,9 @@ public class PlaybackService extends Service implements MediaPlayer.OnCompletion
     /**
      * The screen that opened the ringtone editor.
      */
-    public void setCallingScreen(String screen) { callingScreen = screen; }
+    public void setCallingScreen(String screen) {
+        callingScreen = screen;
+    }
 
     @Override
     public void onCompletion(MediaPlayer player) {

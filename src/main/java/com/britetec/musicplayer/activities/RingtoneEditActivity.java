@@ -359,27 +359,94 @@ public class RingtoneEditActivity extends BaseActivity {
             activity.handler.post(activity.refreshRunnable);
     }
 
-    public static Handler getHandler(RingtoneEditActivity activity) { return activity.handler; }
-    public static SoundFile getSoundFile(RingtoneEditActivity activity) { return activity.soundFile; }
-    public static SoundFile setSoundFile(RingtoneEditActivity activity, SoundFile soundFile) { activity.soundFile = soundFile; return soundFile; }
-    public static File getSourceFile(RingtoneEditActivity activity) { return activity.sourceFile; }
-    public static boolean isKeepGoing(RingtoneEditActivity activity) { return activity.keepGoing; }
-    public static boolean setKeepGoing(RingtoneEditActivity activity, boolean keepGoing) { activity.keepGoing = keepGoing; return keepGoing; }
-    public static long getLastUpdateTime(RingtoneEditActivity activity) { return activity.lastUpdateTime; }
-    public static long setLastUpdateTime(RingtoneEditActivity activity, long time) { activity.lastUpdateTime = time; return time; }
-    public static ProgressBar getProgressBar(RingtoneEditActivity activity) { return activity.progressBar; }
-    public static View getMarkersView(RingtoneEditActivity activity) { return activity.markersView; }
-    public static boolean setMarkersVisible(RingtoneEditActivity activity, boolean visible) { activity.markersVisible = visible; return visible; }
-    public static View getWaveformContainer(RingtoneEditActivity activity) { return activity.waveformContainer; }
-    public static boolean setWaveformVisible(RingtoneEditActivity activity, boolean visible) { activity.waveformVisible = visible; return visible; }
-    public static WaveformView getWaveform(RingtoneEditActivity activity) { return activity.waveform; }
-    public static int getPlaybackPos(RingtoneEditActivity activity) { return activity.playing ? activity.playbackPos : -1; }
-    public static int getStartPos(RingtoneEditActivity activity) { return activity.startPos; }
-    public static int getEndPos(RingtoneEditActivity activity) { return activity.endPos; }
-    public static int getLastDisplayStartPos(RingtoneEditActivity activity) { return activity.lastDisplayStartPos; }
-    public static int getLastDisplayEndPos(RingtoneEditActivity activity) { return activity.lastDisplayEndPos; }
-    public static View getStartMarker(RingtoneEditActivity activity) { return activity.startMarker; }
-    public static View getEndMarker(RingtoneEditActivity activity) { return activity.endMarker; }
+    public static Handler getHandler(RingtoneEditActivity activity) {
+        return activity.handler;
+    }
+
+    public static SoundFile getSoundFile(RingtoneEditActivity activity) {
+        return activity.soundFile;
+    }
+
+    public static SoundFile setSoundFile(RingtoneEditActivity activity, SoundFile soundFile) {
+        activity.soundFile = soundFile;
+        return soundFile;
+    }
+
+    public static File getSourceFile(RingtoneEditActivity activity) {
+        return activity.sourceFile;
+    }
+
+    public static boolean isKeepGoing(RingtoneEditActivity activity) {
+        return activity.keepGoing;
+    }
+
+    public static boolean setKeepGoing(RingtoneEditActivity activity, boolean keepGoing) {
+        activity.keepGoing = keepGoing;
+        return keepGoing;
+    }
+
+    public static long getLastUpdateTime(RingtoneEditActivity activity) {
+        return activity.lastUpdateTime;
+    }
+
+    public static long setLastUpdateTime(RingtoneEditActivity activity, long time) {
+        activity.lastUpdateTime = time;
+        return time;
+    }
+
+    public static ProgressBar getProgressBar(RingtoneEditActivity activity) {
+        return activity.progressBar;
+    }
+
+    public static View getMarkersView(RingtoneEditActivity activity) {
+        return activity.markersView;
+    }
+
+    public static boolean setMarkersVisible(RingtoneEditActivity activity, boolean visible) {
+        activity.markersVisible = visible;
+        return visible;
+    }
+
+    public static View getWaveformContainer(RingtoneEditActivity activity) {
+        return activity.waveformContainer;
+    }
+
+    public static boolean setWaveformVisible(RingtoneEditActivity activity, boolean visible) {
+        activity.waveformVisible = visible;
+        return visible;
+    }
+
+    public static WaveformView getWaveform(RingtoneEditActivity activity) {
+        return activity.waveform;
+    }
+
+    public static int getPlaybackPos(RingtoneEditActivity activity) {
+        return activity.playing ? activity.playbackPos : -1;
+    }
+
+    public static int getStartPos(RingtoneEditActivity activity) {
+        return activity.startPos;
+    }
+
+    public static int getEndPos(RingtoneEditActivity activity) {
+        return activity.endPos;
+    }
+
+    public static int getLastDisplayStartPos(RingtoneEditActivity activity) {
+        return activity.lastDisplayStartPos;
+    }
+
+    public static int getLastDisplayEndPos(RingtoneEditActivity activity) {
+        return activity.lastDisplayEndPos;
+    }
+
+    public static View getStartMarker(RingtoneEditActivity activity) {
+        return activity.startMarker;
+    }
+
+    public static View getEndMarker(RingtoneEditActivity activity) {
+        return activity.endMarker;
+    }
 
     public static void refreshStartMarker(RingtoneEditActivity activity) {
         activity.lastDisplayStartPos = activity.startPos;
@@ -395,7 +462,9 @@ public class RingtoneEditActivity extends BaseActivity {
         marker.setTranslationX(waveform.frameToX(pos) - marker.getWidth() / 2f);
     }
 
-    public static Runnable getUpdateDisplayRunnable(RingtoneEditActivity activity) { return activity.updateDisplayRunnable; }
+    public static Runnable getUpdateDisplayRunnable(RingtoneEditActivity activity) {
+        return activity.updateDisplayRunnable;
+    }
 
     /** Scrolls the waveform to put the view's marker, or the focused one of the markers, in the middle. */
     public void focusView(View view) {

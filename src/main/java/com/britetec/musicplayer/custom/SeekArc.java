@@ -40,13 +40,38 @@ public class SeekArc extends View {
         progressPaint.setColor(Color.WHITE);
     }
 
-    public void setMax(int max) { this.max = Math.max(max, 1); invalidate(); }
-    public void setProgress(int progress) { this.progress = Math.max(0, Math.min(progress, max)); invalidate(); }
-    public void setProgressColor(int color) { progressPaint.setColor(color); invalidate(); }
-    public void setStartAngle(int angle) { startAngle = angle; invalidate(); }
-    public void setSweepAngle(int angle) { sweepAngle = angle; invalidate(); }
-    public void setTouchInSide(boolean touchInside) { this.touchInside = touchInside; }
-    public void setOnSeekArcChangeListener(SeekArcChangeListener listener) { this.listener = listener; }
+    public void setMax(int max) {
+        this.max = Math.max(max, 1);
+        invalidate();
+    }
+
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(progress, max));
+        invalidate();
+    }
+
+    public void setProgressColor(int color) {
+        progressPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setStartAngle(int angle) {
+        startAngle = angle;
+        invalidate();
+    }
+
+    public void setSweepAngle(int angle) {
+        sweepAngle = angle;
+        invalidate();
+    }
+
+    public void setTouchInSide(boolean touchInside) {
+        this.touchInside = touchInside;
+    }
+
+    public void setOnSeekArcChangeListener(SeekArcChangeListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -5,5 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 public class DragRecyclerView extends RecyclerView {
-    public DragRecyclerView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public DragRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }
