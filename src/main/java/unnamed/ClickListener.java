@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
  */
 public final class ClickListener implements View.OnClickListener {
     private final PlaybackActivity activity;
+
     public ClickListener(PlaybackActivity activity) {
         this.activity = activity;
     }

@@ -10,6 +10,7 @@ import com.britetec.musicplayer.ChooseSongActivity;
  */
 public final class FileDetectReceiver extends BroadcastReceiver {
     private final ChooseSongActivity activity;
+
     public FileDetectReceiver(ChooseSongActivity activity) {
         this.activity = activity;
     }

@@ -9,6 +9,7 @@ import android.view.View;
  */
 public final class HideQueueEndListener implements ViewAnimListener {
     private final PlaybackActivity activity;
+
     public HideQueueEndListener(PlaybackActivity activity) {
         this.activity = activity;
     }

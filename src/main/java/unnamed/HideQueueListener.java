@@ -9,6 +9,7 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class HideQueueListener extends AnimatorListenerAdapter {
     private final PlaybackActivity activity;
+
     public HideQueueListener(PlaybackActivity activity) {
         this.activity = activity;
     }

@@ -8,6 +8,7 @@ import com.britetec.musicplayer.ChooseSongActivity;
  */
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     private final ChooseSongActivity activity;
+
     public OpenSettingsClickListener(ChooseSongActivity activity) {
         this.activity = activity;
     }

@@ -11,6 +11,7 @@ import android.os.IBinder;
  */
 public final class PlaybackConnection implements ServiceConnection {
     private final PlaybackActivity activity;
+
     public PlaybackConnection(PlaybackActivity activity) {
         this.activity = activity;
     }

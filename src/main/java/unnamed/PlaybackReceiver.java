@@ -11,6 +11,7 @@ import android.content.Intent;
  */
 public final class PlaybackReceiver extends BroadcastReceiver {
     private final PlaybackActivity activity;
+
     public PlaybackReceiver(PlaybackActivity activity) {
         this.activity = activity;
     }

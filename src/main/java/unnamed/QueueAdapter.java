@@ -19,6 +19,7 @@ public final class QueueAdapter extends RecyclerView.Adapter implements View.OnC
     public final PlaybackActivity activity;
     public final List<Song> songs;
     public int selectedPosition = -1;
+
     public QueueAdapter(PlaybackActivity activity, List<Song> songs) {
         this.activity = activity;
         this.songs = songs;

@@ -9,6 +9,7 @@ import android.view.View;
  */
 public final class QueueAnimListener implements ViewAnimListener {
     private final PlaybackActivity activity;
+
     public QueueAnimListener(PlaybackActivity activity) {
         this.activity = activity;
     }

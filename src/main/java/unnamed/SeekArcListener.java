@@ -9,6 +9,7 @@ import com.britetec.musicplayer.custom.SeekArc;
  */
 public final class SeekArcListener implements SeekArcChangeListener {
     private final PlaybackActivity activity;
+
     public SeekArcListener(PlaybackActivity activity) {
         this.activity = activity;
     }

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
  */
 public final class SeekBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final PlaybackActivity activity;
+
     public SeekBarLayoutListener(PlaybackActivity activity) {
         this.activity = activity;
     }

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final PlaybackActivity activity;
+
     public SeekBarListener(PlaybackActivity activity) {
         this.activity = activity;
     }

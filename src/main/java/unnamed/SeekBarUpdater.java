@@ -8,6 +8,7 @@ import com.britetec.musicplayer.activities.PlaybackActivity;
  */
 public final class SeekBarUpdater implements Runnable {
     private final PlaybackActivity activity;
+
     public SeekBarUpdater(PlaybackActivity activity) {
         this.activity = activity;
     }

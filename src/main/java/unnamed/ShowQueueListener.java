@@ -9,6 +9,7 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class ShowQueueListener extends AnimatorListenerAdapter {
     private final PlaybackActivity activity;
+
     public ShowQueueListener(PlaybackActivity activity) {
         this.activity = activity;
     }

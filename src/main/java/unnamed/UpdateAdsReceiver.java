@@ -11,6 +11,7 @@ import android.content.Intent;
  */
 public final class UpdateAdsReceiver extends BroadcastReceiver {
     private final PlaybackActivity activity;
+
     public UpdateAdsReceiver(PlaybackActivity activity) {
         this.activity = activity;
     }
