@@ -102,7 +102,7 @@ public class SearchActivityTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(android.R.id.button1).performClick();
+        confirm.findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("Blue Sky", "Red sky"), shownTitles());
