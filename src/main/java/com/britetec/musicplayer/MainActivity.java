@@ -142,9 +142,6 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
             case R.id.action_about:
                 startActivity(new Intent(this, AboutUsActivity.class));
                 return true;
-            case android.R.id.home:
-                onBackPressed();
-                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }

@@ -2,7 +2,6 @@ package com.britetec.musicplayer.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.GridView;
 
 import com.britetec.musicplayer.R;
@@ -29,15 +28,6 @@ public class ChooseBackgroundActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ((GridView) findViewById(R.id.grid_backgrounds)).setAdapter(new BackgroundAdapter(this, this));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     public static int[] getBackgrounds(ChooseBackgroundActivity activity) {

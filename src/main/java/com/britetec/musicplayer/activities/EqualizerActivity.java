@@ -4,7 +4,6 @@ import android.media.audiofx.Equalizer;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -74,15 +73,6 @@ public class EqualizerActivity extends BaseActivity implements SeekBar.OnSeekBar
         toggle.setOnCheckedChangeListener(new EqualizerCheckedListener(this));
         setLayoutEnabled(this, (LinearLayout) findViewById(R.id.layout_equalizer), enabled);
         refreshBands(this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /**
