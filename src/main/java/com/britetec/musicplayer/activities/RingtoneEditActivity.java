@@ -35,6 +35,7 @@ import unnamed.FadeInWaveformRunnable;
 import unnamed.LoadProgressListener;
 import unnamed.LoadSoundFileThread;
 import unnamed.OnDialogCancelListener;
+import unnamed.RingtoneUtils;
 import unnamed.SaveSoundFileThread;
 import unnamed.SetZoomRunnable;
 import unnamed.SoundFile;
@@ -294,6 +295,7 @@ public class RingtoneEditActivity extends BaseActivity {
         values.put(MediaStore.Audio.Media.IS_MUSIC, format == KIND_MUSIC);
         final Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         activity.setResult(RESULT_OK, new Intent().setData(uri));
+        RingtoneUtils.reload(activity);
         activity.sendBroadcast(new Intent("com.music.mp3player.musicplayer.CUT_FILE"));
         Toast.makeText(activity, R.string.ringtone_saved, Toast.LENGTH_SHORT).show();
         if (format != KIND_RINGTONE || uri == null) {
