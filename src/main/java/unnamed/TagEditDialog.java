@@ -16,8 +16,8 @@ import com.britetec.musicplayer.R;
 import com.britetec.musicplayer.model.Song;
 
 /**
- * Edits a song's title, artist and album in the media library, then tells listener and sends
- * EDIT_TAGS.
+ * Edits a song's title, artist and album in the media library, reloads the shared song list,
+ * then tells listener and sends EDIT_TAGS.
  */
 public final class TagEditDialog extends DialogFragment implements DialogInterface.OnClickListener {
     PlaylistRefreshListener listener;
@@ -55,6 +55,7 @@ public final class TagEditDialog extends DialogFragment implements DialogInterfa
         values.put(MediaStore.Audio.Media.ARTIST, song.artist);
         values.put(MediaStore.Audio.Media.ALBUM, song.album);
         getActivity().getContentResolver().update(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), values, null, null);
+        RingtoneUtils.reload(getActivity());
         if (listener != null) {
             listener.refreshList();
         }

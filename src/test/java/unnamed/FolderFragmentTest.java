@@ -174,5 +174,10 @@ public class FolderFragmentTest {
         cursor.close();
         List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals("com.music.mp3player.musicplayer.EDIT_TAGS", sent.get(sent.size() - 1).getAction());
+
+        // The shared song list carries the edit: the song played from the folder has the new title.
+        open(activity, "song.wav");
+        waitFor(() -> service.currentSong != null);
+        assertEquals("Tune", service.getSongTitle());
     }
 }
