@@ -168,6 +168,7 @@ public final class ScanFragment extends BaseFragment {
         loadTask = new LoadSongsTask(this);
         loadTask.execute(new Void[0]);
         scanButton.setOnClickListener(new ScanButtonListener(this));
+        access$6800(this);
         refresh();
         return view;
     }

@@ -40,13 +40,16 @@ public final class SongDbHelper extends DbHelper {
     }
 
     /**
-     * The scanned files as songs. They are not in the media library, so their ids are negative.
+     * The scanned files that the media library does not hold, as songs; their ids are negative.
      */
     public List<Song> getAllSongs() {
         List<Song> songs = new ArrayList<>();
         SQLiteDatabase database = openDatabase();
         Cursor cursor = database.query("my_song_db", COLUMNS, null, null, "_data", null, "_id");
         for (SongFile file : readSongFiles(cursor)) {
+            if (FileDeleter.getInstance(context).findSongByPath(file.path) != null) {
+                continue;
+            }
             Song song = new Song();
             song.id = -file.id - 1;
             song.path = file.path;
