@@ -256,30 +256,40 @@ public class PlayUrlActivity extends BaseActivity {
             this.bufferingDialog.setMessage("Buffering...");
         }
         this.bufferingDialog.show();
-        // If setDataSource throws, prepareAsync is skipped and the exception is only printed.
+        // If setDataSource throws, prepareAsync is skipped and the failure goes to ErrorListener,
+        // as a failed prepare does.
         try {
             this.playPauseButton.setImageResource(R.drawable.btn_play_big);
             this.mediaPlayer.setDataSource(streamUrl);
             this.mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (SecurityException e) {
             e.printStackTrace();
+            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IOException e) {
             e.printStackTrace();
+            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
         this.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         this.mediaPlayer.setOnErrorListener(new ErrorListener(this));
     }
 
     /**
-     * Nulling the field lets repeated calls and playStream skip a released player.
+     * Nulling the field lets repeated calls and playStream skip a released player. A player still
+     * buffering, or one that never got its source, throws on stop; release still frees it.
      */
     private void stopPlayback() {
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.stop();
+            try {
+                this.mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }

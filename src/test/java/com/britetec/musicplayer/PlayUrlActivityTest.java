@@ -2,10 +2,12 @@ package com.britetec.musicplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -16,10 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.util.EnumSet;
 import java.util.List;
 
 import unnamed.StreamEntry;
@@ -97,5 +104,33 @@ public class PlayUrlActivityTest {
         assertEquals("Jazz", rowName(activity, 0));
         toolbar.getMenu().performIdentifierAction(R.id.action_show_favorites, 0);
         assertEquals(2, activity.streamListView.getCount());
+    }
+
+    /** MediaPlayer as on a device, where stop before a prepare ends throws. */
+    @Implements(MediaPlayer.class)
+    public static class DeviceMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void _stop() {
+            if (EnumSet.of(State.IDLE, State.INITIALIZED, State.PREPARING, State.ERROR).contains(getState())) {
+                throw new IllegalStateException("stop() in state " + getState());
+            }
+            super._stop();
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceMediaPlayer.class)
+    public void leavingOrSwitchingWhileBufferingOrFailedStopsCleanly() {
+        PlayUrlActivity.setStreamUrl("");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO), new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(JAZZ), new IOException("unreachable"));
+        ActivityController<PlayUrlActivity> controller = Robolectric.buildActivity(PlayUrlActivity.class).setup();
+
+        // The radio still buffers when the second stream, which cannot be reached, is started.
+        addStream(RADIO, "Radio");
+        controller.get().findViewById(R.id.add_new_stream).performClick();
+        addStream(JAZZ, "Jazz");
+        controller.pause().stop().destroy();
+        assertNull(PlayUrlActivity.getMediaPlayer(controller.get()));
     }
 }
