@@ -397,8 +397,7 @@ public class PlaybackActivity extends BaseActivity {
                     } else {
                         // Pre-lollipop queue view animation.
                         queueLayout.setVisibility(View.VISIBLE);
-                        // The pre-Lollipop fade stops at half opacity rather than full.
-                        ViewAnimator.animate(queueLayout).setDuration(animDuration).alpha(0.5f).setListener(queueAnimListener).start();
+                        ViewAnimator.animate(queueLayout).setDuration(animDuration).alpha(1f).setListener(queueAnimListener).start();
                     }
 
                     queueView.setBackgroundColor(0);
@@ -435,6 +434,9 @@ public class PlaybackActivity extends BaseActivity {
                 AppUtils.openSettings(this);
                 break;
             case R.id.add_to_playlist:
+                // Until the connection delivers the service there is no song to add.
+                if (playbackService == null)
+                    break;
                 Song song = playbackService.currentSong;
                 PlaylistPickerDialog dialog = PlaylistPickerDialog.newInstance();
                 dialog.listener = new PlaylistPickCallback(this, song, dialog);

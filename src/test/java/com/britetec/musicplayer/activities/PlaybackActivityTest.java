@@ -2,6 +2,7 @@ package com.britetec.musicplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,17 @@ public class PlaybackActivityTest {
         assertTrue(service.playing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(service.playing);
+    }
+
+    @Test
+    public void addToPlaylistBeforeTheServiceConnectsDoesNothing() throws Exception {
+        PlaybackService service = TestMedia.startService();
+        service.playSong(new Song(1, "First", null, null, 1, 7, null, 2000, TestMedia.wav("Music/first.wav", 2000).getPath()), true);
+        PlaybackActivity activity = Robolectric.buildActivity(PlaybackActivity.class).create().start().resume().get();
+
+        shadowOf(activity).clickMenuItem(R.id.add_to_playlist);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("pick_playlist"));
+        assertEquals("First", ((TextView) activity.findViewById(R.id.song_title)).getText().toString());
     }
 }
