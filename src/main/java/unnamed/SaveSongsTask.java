@@ -22,7 +22,7 @@ final class SaveSongsTask extends AsyncTask {
      */
     private WeakReference<Context> contextRef;
     private WeakReference<SongListAdapter> adapterRef;
-    private WeakReference<Long> playlistIdRef;
+    private long playlistId;
 
     @Override
     protected final Object doInBackground(final Object[] array) {
@@ -33,17 +33,18 @@ final class SaveSongsTask extends AsyncTask {
         this.fragment = fragment;
         this.contextRef = new WeakReference<Context>(context);
         this.adapterRef = new WeakReference<SongListAdapter>(adapter);
-        this.playlistIdRef = new WeakReference<Long>(playlistId);
+        this.playlistId = playlistId;
     }
 
     // Clears the stored songs, then writes the adapter's current list back in its order.
     private Void persistSongs() {
         try {
             // Read before any delete. If the adapter was collected, the caught
-            // NullPointerException ends the task with nothing removed.
+            // NullPointerException ends the task with nothing removed. The context is read here
+            // too, so the write-back after the delete has the one the delete had.
             final List<Song> songs = this.adapterRef.get().songs;
+            final Context context = this.contextRef.get();
             if (this.fragment.isFavorites) {
-                final Context context = this.contextRef.get();
                 final FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);
                 final SQLiteDatabase database = favoritesDbHelper.openDatabase();
                 if (database != null) {
@@ -52,8 +53,8 @@ final class SaveSongsTask extends AsyncTask {
                 }
                 favoritesDbHelper.close();
             } else {
-                final PlaylistSongsDbHelper playlistSongsDbHelper = PlaylistSongsDbHelper.getInstance(this.contextRef.get());
-                final long longValue = this.playlistIdRef.get();
+                final PlaylistSongsDbHelper playlistSongsDbHelper = PlaylistSongsDbHelper.getInstance(context);
+                final long longValue = this.playlistId;
                 final SQLiteDatabase database = playlistSongsDbHelper.openDatabase();
                 if (database != null) {
                     database.delete("playlist_info", "playlist_id= ?", new String[]{
@@ -65,7 +66,6 @@ final class SaveSongsTask extends AsyncTask {
             // Old rows are deleted first, so songs taken out of the list do not remain and rows
             // are written back in list order.
             if (this.fragment.isFavorites) {
-                final Context context = this.contextRef.get();
                 final FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);
                 final SQLiteDatabase database = favoritesDbHelper.openDatabase();
                 // With a null or empty list nothing is inserted, so favorites stay empty after the
@@ -96,7 +96,7 @@ final class SaveSongsTask extends AsyncTask {
                 }
                 favoritesDbHelper.close();
             } else {
-                PlaylistUtils.saveSongs(this.contextRef.get(), this.playlistIdRef.get().longValue(), songs);
+                PlaylistUtils.saveSongs(context, this.playlistId, songs);
             }
         } catch (NullPointerException ex) {
         }

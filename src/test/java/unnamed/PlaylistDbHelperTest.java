@@ -35,11 +35,14 @@ public class PlaylistDbHelperTest {
     }
 
     /**
-     * Runs the task as the playlist screen does after a drag, on this thread.
+     * Runs the task as the playlist screen does after a drag, on this thread, once a collection
+     * has run while it waited.
      */
     private void save(PlaylistDetailFragment fragment, long playlistId, Song... songs) {
-        SongListAdapter adapter = new SongListAdapter(fragment, new ArrayList<>(Arrays.asList(songs)));
-        new SaveSongsTask(fragment, app, adapter, playlistId).executeOnExecutor(Runnable::run);
+        fragment.adapter = new SongListAdapter(fragment, new ArrayList<>(Arrays.asList(songs)));
+        SaveSongsTask task = new SaveSongsTask(fragment, app, fragment.adapter, playlistId);
+        System.gc();
+        task.executeOnExecutor(Runnable::run);
     }
 
     @Test
@@ -54,6 +57,9 @@ public class PlaylistDbHelperTest {
         save(fragment, id, song(2), song(3));
         assertEquals(Arrays.asList(2L, 3L), ids(PlaylistSongsDbHelper.getInstance(app).getSongs(id)));
         assertEquals(Arrays.asList(9L), ids(PlaylistSongsDbHelper.getInstance(app).getSongs(other)));
+        // An id past the few that Java keeps boxed.
+        save(fragment, 1000, song(7), song(8));
+        assertEquals(Arrays.asList(7L, 8L), ids(PlaylistSongsDbHelper.getInstance(app).getSongs(1000)));
 
         fragment.isFavorites = true;
         save(fragment, -1, song(5), song(4), song(6));
