@@ -5,11 +5,13 @@ import android.os.AsyncTask;
 import com.britetec.musicplayer.activities.SearchActivity;
 import com.britetec.musicplayer.model.Song;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rebuilds the search results by case-insensitive substring match on titles. The results are
- * cleared in onPreExecute and filled in doInBackground.
+ * cleared in onPreExecute; doInBackground collects the matches from its own copy of the songs, and
+ * onPostExecute adds them on the UI thread.
  */
 public final class SearchTask extends AsyncTask {
 
@@ -19,6 +21,7 @@ public final class SearchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
+		List<Song> found = new ArrayList<Song>();
 		for (int i = 0; i < songs.size(); i++) {
 			Song song = songs.get(i);
 			// A null entry ends the scan, and songs after it are not searched.
@@ -28,16 +31,16 @@ public final class SearchTask extends AsyncTask {
 			boolean matches = song.title.toLowerCase().contains(query.toLowerCase());
 			if (matches) {
 				// Appending at the end keeps the original song order.
-				int size = SearchActivity.getSearchResults(activity).size();
-				SearchActivity.getSearchResults(activity).add(size, song);
+				found.add(song);
 			}
 		}
-		return null;
+		return found;
 	}
 
 	@Override
-	protected void onPostExecute(Object aVoid) {
-		super.onPostExecute((Void) aVoid);
+	protected void onPostExecute(Object found) {
+		super.onPostExecute(found);
+		SearchActivity.getSearchResults(activity).addAll((List) found);
 		SearchActivity.getSearchAdapter(activity).notifyDataSetChanged();
 		// Scrolls to the last result after notifying the adapter.
 		SearchActivity.getResultsList(activity).scrollToPosition(SearchActivity.getSearchResults(activity).size() - 1);
@@ -46,7 +49,7 @@ public final class SearchTask extends AsyncTask {
 	public SearchTask(SearchActivity activity, String query) {
 		this.activity = activity;
 		this.query = query;
-		this.songs = SearchActivity.getAllSongs(activity);
+		this.songs = new ArrayList<Song>(SearchActivity.getAllSongs(activity));
 	}
 
 	@Override
