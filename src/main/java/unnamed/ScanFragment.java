@@ -188,9 +188,9 @@ public final class ScanFragment extends BaseFragment {
         switch (requestCode) {
             case 125:
                 final Map<String, Integer> results = new HashMap<String, Integer>();
-                // Seeded as granted, so result arrays that omit the permission, as when the
-                // request is interrupted, still start a scan.
-                results.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                // Seeded as denied, so result arrays that omit the permission, as when the request
+                // is interrupted, start no scan.
+                results.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_DENIED);
                 for (int i = 0; i < permissions.length; ++i) {
                     results.put(permissions[i], grantResults[i]);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FolderFragmentTest.row;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
@@ -72,6 +74,12 @@ public class ScanFragmentTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(125, request.requestCode & 0xffff);
         assertArrayEquals(new String[]{read}, request.requestedPermissions);
+        // An interrupted request answers with no results: the settings are offered, as on a refusal.
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(activity).clickMenuItem(R.id.action_scan);
+        shadowOf(Looper.getMainLooper()).idle();
+        request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(read);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         waitFor(() -> row(activity, R.id.list_view, "new.wav") != null);

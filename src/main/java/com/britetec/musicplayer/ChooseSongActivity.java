@@ -112,8 +112,13 @@ public class ChooseSongActivity extends BaseActivity {
         AppUtils.applyBackground(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.music.mp3player.musicplayer.DETECT_FILE");
-        // DETECT_FILE broadcasts reach FileDetectReceiver while this activity is resumed.
+        // DETECT_FILE broadcasts reach FileDetectReceiver from the first resume until onDestroy.
         registerReceiver(this.fileDetectReceiver, mIntentFilter);
+    }
+
+    protected void onDestroy() {
+        unregisterReceiver(this.fileDetectReceiver);
+        super.onDestroy();
     }
 
     @SuppressLint({"NewApi"})
@@ -128,8 +133,9 @@ public class ChooseSongActivity extends BaseActivity {
 
 
         Map results = new HashMap();
-        // Starts as granted (0). An empty result array leaves it that way.
-        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        // Starts as denied (-1). An empty result array, from an interrupted request, leaves it
+        // that way.
+        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(-1));
         for (int i = 0; i < permissions.length; i++) {
             results.put(permissions[i], Integer.valueOf(grantResults[i]));
         }

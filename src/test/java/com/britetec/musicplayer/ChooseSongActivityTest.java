@@ -1,6 +1,8 @@
 package com.britetec.musicplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.SongDbHelper;
@@ -28,7 +31,8 @@ public class ChooseSongActivityTest {
         TestMedia.wav("Music/first.wav", 2000);
         TestMedia.startLibrary();
         PlaybackService service = TestMedia.startService();
-        ChooseSongActivity activity = Robolectric.buildActivity(ChooseSongActivity.class).setup().get();
+        ActivityController<ChooseSongActivity> controller = Robolectric.buildActivity(ChooseSongActivity.class).setup();
+        ChooseSongActivity activity = controller.get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -47,12 +51,17 @@ public class ChooseSongActivityTest {
         assertEquals("second.wav", service.getSongTitle());
         assertTrue(service.playing);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent("com.music.mp3player.musicplayer.DETECT_FILE")));
     }
 
     @Test
     public void aPermissionRefusedForGoodOffersTheAppSettings() {
         ChooseSongActivity activity = Robolectric.buildActivity(ChooseSongActivity.class).setup().get();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        // An interrupted request answers with no results: storage stays unread.
+        activity.onRequestPermissionsResult(124, new String[0], new int[0]);
+        assertNull(((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter());
         activity.onRequestPermissionsResult(124, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{-1});
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -223,4 +223,12 @@ public class SearchActivity extends BaseActivity {
             ex.printStackTrace();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The receiver stays registered while paused, so a cut made from a result still refreshes
+        // the results; it is released here.
+        unregisterReceiver(scanReceiver);
+        super.onDestroy();
+    }
 }

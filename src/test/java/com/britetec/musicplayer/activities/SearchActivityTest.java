@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -34,6 +36,7 @@ import unnamed.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    private ActivityController<SearchActivity> controller;
     private SearchActivity activity;
     private PlaybackService service;
     private File skyline;
@@ -48,7 +51,8 @@ public class SearchActivityTest {
         TestMedia.wav("Music/Blue Sky.wav", 1000);
         TestMedia.startLibrary();
         service = TestMedia.startService();
-        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -93,6 +97,10 @@ public class SearchActivityTest {
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.list_view).getVisibility());
+
+        // A closed screen no longer takes the library's changes.
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent("com.music.mp3player.musicplayer.CUT_FILE")));
     }
 
     @Test
