@@ -15,6 +15,6 @@ public final class FadeInMarkerRunnable implements Runnable {
 
 	public void run() {
 		RingtoneEditActivity.setMarkersVisible(activity, true);
-		RingtoneEditActivity.getMarkersView(activity).setAlpha(255F);
+		RingtoneEditActivity.getMarkersView(activity).setAlpha(1F);
 	}
 }

@@ -15,6 +15,6 @@ public final class FadeInWaveformRunnable implements Runnable {
 
 	public void run() {
 		RingtoneEditActivity.setWaveformVisible(activity, true);
-		RingtoneEditActivity.getWaveformContainer(activity).setAlpha(255F);
+		RingtoneEditActivity.getWaveformContainer(activity).setAlpha(1F);
 	}
 }

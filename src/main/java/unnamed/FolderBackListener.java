@@ -18,6 +18,7 @@ final class FolderBackListener implements BackPressListener {
         try {
             if (this.fragment.currentFolder == null) {
                 this.fragment.mainActivity.defaultBackPressed();
+                return;
             }
 
             // Paths under externalRoot climb until externalRoot itself. Any other path is treated

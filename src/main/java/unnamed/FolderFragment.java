@@ -360,13 +360,13 @@ public final class FolderFragment extends BaseFragment {
     }
 
     /**
-     * True when at least one music row's _data starts with path. Only the row count is needed,
-     * hence the constant projection.
+     * True when at least one music row's _data lies under the folder path. Only the row count is
+     * needed, hence the constant projection.
      */
     private boolean hasMediaInFolder(String path) {
         boolean result = false;
         String selection = "is_music != 0 AND _data LIKE ?";
-        String[] selectionArgs = new String[]{path + "%"};
+        String[] selectionArgs = new String[]{path + "/%"};
         Cursor cursor = null;
 
         try {

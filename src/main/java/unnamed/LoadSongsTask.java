@@ -33,7 +33,7 @@ final class LoadSongsTask extends AsyncTask {
                 list = new ArrayList();
             } else {
                 // Grouping by _data keeps one row per file path.
-                final Cursor cursor = database.query("my_song_db", SongDbHelper.COLUMNS, "", null, "_data", null, "parent_path AND _id");
+                final Cursor cursor = database.query("my_song_db", SongDbHelper.COLUMNS, "", null, "_data", null, "parent_path, _id");
                 list = helper.readSongFiles(cursor);
                 if (cursor != null) {
                     cursor.close();
