@@ -262,16 +262,7 @@ public class PlayUrlActivity extends BaseActivity {
             this.playPauseButton.setImageResource(R.drawable.btn_play_big);
             this.mediaPlayer.setDataSource(streamUrl);
             this.mediaPlayer.prepareAsync();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        } catch (IOException e) {
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
             new ErrorListener(this).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
