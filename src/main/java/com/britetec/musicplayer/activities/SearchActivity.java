@@ -192,13 +192,13 @@ public class SearchActivity extends BaseActivity {
         searchResults.clear();
 
         searchAdapter.notifyDataSetChanged();
-        if (query == null || query.equals("")) return;
-        // Cancels the previous task before starting a new one, so results from an older query do
-        // not arrive after a newer search starts.
+        // Cancels the previous task, empty query or not, so results from an older query do not
+        // arrive after a newer search starts or the list is emptied.
         if (searchTask != null) {
             searchTask.cancel(true);
             searchTask = null;
         }
+        if (query == null || query.equals("")) return;
         searchTask = new SearchTask(this, query);
         searchTask.execute();
     }

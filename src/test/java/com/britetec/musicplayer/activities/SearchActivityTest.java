@@ -93,6 +93,8 @@ public class SearchActivityTest {
         assertEquals(PlaybackActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // Typed and cleared before the search for "Gre" ends: its match never shows.
+        SearchActivity.getSearchView(activity).setQuery("Gre", false);
         search("");
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
