@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import com.britetec.musicplayer.R;
 import com.britetec.musicplayer.activities.ChooseBackgroundActivity;
 import com.britetec.musicplayer.widgets.RectangleImageView;
+import com.bumptech.glide.Glide;
 
 public final class BackgroundAdapter extends BaseAdapter {
     final ChooseBackgroundActivity activity;
@@ -36,7 +37,7 @@ public final class BackgroundAdapter extends BaseAdapter {
 
         RectangleImageView bgPreview = (RectangleImageView)convertView.findViewById(R.id.bg_preview);
         // -16777216 is opaque black (0xFF000000), shown while the image loads and if it fails.
-        ImageLoader.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder((new ColorDrawable(-16777216))).error(new ColorDrawable(-16777216)).into(bgPreview);
+        Glide.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder((new ColorDrawable(-16777216))).error(new ColorDrawable(-16777216)).into(bgPreview);
         convertView.setOnClickListener(new BackgroundClickListener(this, position));
         return convertView;
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.LoaderManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public final class FolderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.layout_folder_fragment, container, false);
         this.parentPathView = (TextView) view.findViewById(R.id.tv_parentPath);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.browser_list);
-        this.recyclerView.setLayoutManager(new ListLayoutManager((Context) this.mainActivity));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.mainActivity));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new FolderItemClickListener(this);
         this.mainActivity.backPressListener = new FolderBackListener(this);

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.britetec.musicplayer.R;
 import com.britetec.musicplayer.activities.PlaybackActivity;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 /**
  * Once the queue is hidden, the track info and the artwork with its arc show again.
  */
-public final class HideQueueEndListener implements ViewAnimListener {
+public final class HideQueueEndListener implements ViewPropertyAnimatorListener {
     private final PlaybackActivity activity;
 
     public HideQueueEndListener(PlaybackActivity activity) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class PlaylistDetailFragment extends BaseFragment {
                 : PlaylistSongsDbHelper.getInstance(getActivity()).getSongs(playlist.id);
         adapter = new SongListAdapter(this, songs);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
-        recyclerView.setLayoutManager(new ListLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         dragHelper.adapter = adapter;
         dragHelper.itemTouchHelper.attachToRecyclerView(recyclerView);

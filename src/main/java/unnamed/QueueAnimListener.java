@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.britetec.musicplayer.activities.PlaybackActivity;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 /**
  * Ends the queue's fade-in (before Lollipop): the toggle is free again and the bar shows the
  * position.
  */
-public final class QueueAnimListener implements ViewAnimListener {
+public final class QueueAnimListener implements ViewPropertyAnimatorListener {
     private final PlaybackActivity activity;
 
     public QueueAnimListener(PlaybackActivity activity) {

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -158,7 +159,7 @@ public final class ScanFragment extends BaseFragment {
         resultsText = (TextView) view.findViewById(R.id.tv_results);
         scanButton = (TextView) view.findViewById(R.id.action_scan);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
-        recyclerView.setLayoutManager(new ListLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(scanAdapter);
         // Replaces any earlier load task. The new one reloads or prunes scannedSongs, and refresh
         // then starts a scan.

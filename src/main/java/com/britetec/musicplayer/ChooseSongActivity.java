@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,7 +23,6 @@ import java.util.Map;
 
 import unnamed.FileDeleter;
 import unnamed.FileDetectReceiver;
-import unnamed.ListLayoutManager;
 import unnamed.OpenSettingsClickListener;
 import unnamed.SongAdapter;
 import unnamed.SongDbHelper;
@@ -102,7 +102,7 @@ public class ChooseSongActivity extends BaseActivity {
 
         this.songList = ((RecyclerView) findViewById(R.id.list_view));
         this.songAdapter = new SongAdapter(this, this.songs);
-        this.songList.setLayoutManager(new ListLayoutManager(this));
+        this.songList.setLayoutManager(new LinearLayoutManager(this));
         this.songList.setAdapter(this.songAdapter);
     }
 

@@ -13,6 +13,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
@@ -38,15 +41,12 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.SleepTimerDialog;
 import unnamed.SeekArcChangeListener;
-import unnamed.ListLayoutManager;
 import unnamed.FileDeleter;
 import unnamed.PlaylistPickerDialog;
 import unnamed.ArtworkLoader;
 import unnamed.ArtworkOptions;
 import unnamed.RingtoneUtils;
 import unnamed.AppInfo;
-import unnamed.ViewAnimListener;
-import unnamed.ViewAnimator;
 import unnamed.QueueAnimListener;
 import unnamed.ShowQueueListener;
 import unnamed.HideQueueListener;
@@ -191,7 +191,7 @@ public class PlaybackActivity extends BaseActivity {
         activity.updateTrackInfo();
     }
 
-    public static ViewAnimListener getQueueAnimListener(PlaybackActivity activity) {
+    public static ViewPropertyAnimatorListener getQueueAnimListener(PlaybackActivity activity) {
         return activity.queueAnimListener;
     }
 
@@ -257,7 +257,7 @@ public class PlaybackActivity extends BaseActivity {
         queueView = (DragRecyclerView) findViewById(R.id.queue_view);
         trackInfo = (LinearLayout) findViewById(R.id.track_info);
 
-        queueView.setLayoutManager(new ListLayoutManager(this));
+        queueView.setLayoutManager(new LinearLayoutManager(this));
 
         shuffleButton = (ImageView) findViewById(R.id.shuffle);
         repeatButton = (ImageView) findViewById(R.id.repeat);
@@ -397,7 +397,7 @@ public class PlaybackActivity extends BaseActivity {
                     } else {
                         // Pre-lollipop queue view animation.
                         queueLayout.setVisibility(View.VISIBLE);
-                        ViewAnimator.animate(queueLayout).setDuration(animDuration).alpha(1f).setListener(queueAnimListener).start();
+                        ViewCompat.animate(queueLayout).setDuration(animDuration).alpha(1f).setListener(queueAnimListener).start();
                     }
 
                     queueView.setBackgroundColor(0);
@@ -422,7 +422,7 @@ public class PlaybackActivity extends BaseActivity {
                         animator.start();
                     } else {
                         // Pre-lollipop queue view animation.
-                        ViewAnimator.animate(queueLayout).alpha(0f).setListener(new HideQueueEndListener(this)).setDuration(animDuration).start();
+                        ViewCompat.animate(queueLayout).alpha(0f).setListener(new HideQueueEndListener(this)).setDuration(animDuration).start();
                     }
                 }
 
@@ -727,7 +727,7 @@ public class PlaybackActivity extends BaseActivity {
      * These fields are built in the constructor, before onCreate, and each holds a reference to
      * this activity.
      */
-    private ViewAnimListener queueAnimListener = new QueueAnimListener(this);
+    private ViewPropertyAnimatorListener queueAnimListener = new QueueAnimListener(this);
 
     /**
      * Created while the activity is constructed on the main thread, so runnables posted here run

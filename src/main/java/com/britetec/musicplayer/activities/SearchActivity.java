@@ -8,6 +8,7 @@ import android.content.ServiceConnection;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.ListLayoutManager;
 import unnamed.RingtoneUtils;
 import unnamed.SearchEmptyStateObserver;
 import unnamed.SearchFileChangeReceiver;
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity {
         resultsList = (RecyclerView) findViewById(R.id.list_view);
         searchAdapter = new SearchResultAdapter(this);
 
-        resultsList.setLayoutManager(new ListLayoutManager(this));
+        resultsList.setLayoutManager(new LinearLayoutManager(this));
         resultsList.setAdapter(searchAdapter);
 
         // The observer watches the adapter's contents, which drive the empty view.

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.support.v4.view.ViewPropertyAnimatorListener;
-
-/**
- * The listener type of the animators that ViewAnimator hands out.
- */
-public interface ViewAnimListener extends ViewPropertyAnimatorListener {
-}
