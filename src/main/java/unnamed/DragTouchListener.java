@@ -22,7 +22,7 @@ final class DragTouchListener implements View.OnTouchListener {
             default:
                 return false;
             case MotionEvent.ACTION_DOWN:
-                PlaylistDetailFragment.access$5000(this.adapter.owner, true);
+                PlaylistDetailFragment.markDragged(this.adapter.owner, true);
                 this.adapter.owner.dragHelper.itemTouchHelper.startDrag(this.holder);
         }
         // Always returns false, so this listener never consumes the touch.

@@ -88,8 +88,8 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
     }
 
     @Override
-    protected final void onPostExecute(Object str) {
-        ArrayList result = (ArrayList) str;
+    protected final void onPostExecute(Object listing) {
+        ArrayList result = (ArrayList) listing;
         super.onPostExecute(result);
         this.adapter.folderName = this.folder.getName();
         // Replaces the adapter contents wholesale. The list stays hidden from onPreExecute until

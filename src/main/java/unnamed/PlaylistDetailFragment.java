@@ -60,11 +60,11 @@ public final class PlaylistDetailFragment extends BaseFragment {
         }
     }
 
-    static void access$4500(PlaylistDetailFragment fragment, int position) {
+    static void playFrom(PlaylistDetailFragment fragment, int position) {
         ((MainActivity) fragment.getActivity()).playSongs(new ArrayList<>(fragment.adapter.songs), position);
     }
 
-    static void access$5000(PlaylistDetailFragment fragment, boolean dragging) {
+    static void markDragged(PlaylistDetailFragment fragment, boolean dragging) {
         fragment.dragged |= dragging;
     }
 }

@@ -34,14 +34,14 @@ final class PlaylistPopupMenuListener implements PopupMenu.OnMenuItemClickListen
                         DeleteConfirmCallback(this, playlist))).show();
                 return false;
             case R.id.action_rename:
-                final EditPlaylistDialog editPlaylistDialog2 = EditPlaylistDialog
+                final EditPlaylistDialog editPlaylistDialog = EditPlaylistDialog
                         .newInstance(this.listener.fragment);
                 // Rename mode with the playlist set makes the dialog edit this playlist.
                 // RenameCallback reloads the list afterwards.
-                editPlaylistDialog2.renameMode = true;
-                editPlaylistDialog2.playlist = playlist;
-                editPlaylistDialog2.callback = new RenameCallback(this);
-                editPlaylistDialog2.show(this.listener.fragment.getChildFragmentManager(), "rename_playlist");
+                editPlaylistDialog.renameMode = true;
+                editPlaylistDialog.playlist = playlist;
+                editPlaylistDialog.callback = new RenameCallback(this);
+                editPlaylistDialog.show(this.listener.fragment.getChildFragmentManager(), "rename_playlist");
                 return false;
             case R.id.action_play:
                 final ProgressDialog progressDialog = new ProgressDialog(this.listener.fragment

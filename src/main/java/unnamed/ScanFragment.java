@@ -61,7 +61,7 @@ public final class ScanFragment extends BaseFragment {
     }
 
     // Asks for read access to external storage when it has not been granted yet.
-    static void access$6800(ScanFragment fragment) {
+    static void requestStoragePermission(ScanFragment fragment) {
         List<String> permissions = new ArrayList<>();
         // Up to API 23 the support-library check is used; newer versions call the activity's own
         // checkSelfPermission. A result other than 0 means the permission is not granted.
@@ -169,7 +169,7 @@ public final class ScanFragment extends BaseFragment {
         loadTask = new LoadSongsTask(this);
         loadTask.execute(new Void[0]);
         scanButton.setOnClickListener(new ScanButtonListener(this));
-        access$6800(this);
+        requestStoragePermission(this);
         refresh();
         return view;
     }

@@ -41,7 +41,7 @@ public final class SongViewHolder extends BaseViewHolder implements View.OnClick
         }
         switch (view.getId()) {
             case R.id.song_info:
-                PlaylistDetailFragment.access$4500(this.fragment, adapterPosition);
+                PlaylistDetailFragment.playFrom(this.fragment, adapterPosition);
                 return;
             case R.id.delete_button:
                 final SongListAdapter adapter = this.fragment.adapter;

@@ -47,16 +47,16 @@ public class AboutUsActivity extends BaseActivity {
         // Shows empty text when the package lookup fails.
         versionView.setText(getVersionName(this));
 
-        TextView ting = (TextView) findViewById(R.id.app_website);
-        String strMessage0 = getString(R.string.about_new_app);
-        SpannableString message0 = new SpannableString(strMessage0);
-        message0.setSpan(new UnderlineSpan(), 0, message0.length(), 0);
-        message0.setSpan(new StyleSpan(Typeface.BOLD), 0, message0.length(), 0);
-        message0.setSpan(new StyleSpan(Typeface.ITALIC), 0, message0.length(), 0);
-        // Concatenating keeps only the text of message0, so the underline shown comes from the u
+        TextView websiteView = (TextView) findViewById(R.id.app_website);
+        String websiteText = getString(R.string.about_new_app);
+        SpannableString message = new SpannableString(websiteText);
+        message.setSpan(new UnderlineSpan(), 0, message.length(), 0);
+        message.setSpan(new StyleSpan(Typeface.BOLD), 0, message.length(), 0);
+        message.setSpan(new StyleSpan(Typeface.ITALIC), 0, message.length(), 0);
+        // Concatenating keeps only the text of message, so the underline shown comes from the u
         // tag and not from the spans.
-        ting.setText(Html.fromHtml("<u>" + message0 + "</u>"));
-        ting.setVisibility(View.GONE);
+        websiteView.setText(Html.fromHtml("<u>" + message + "</u>"));
+        websiteView.setVisibility(View.GONE);
 
         findViewById(R.id.privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
 

@@ -110,10 +110,10 @@ public class ChooseSongActivity extends BaseActivity {
         super.onResume();
 
         AppUtils.applyBackground(ChooseSongActivity.this, findViewById(R.id.activity_choose_song));
-        IntentFilter mIntentFilter = new IntentFilter();
-        mIntentFilter.addAction("com.music.mp3player.musicplayer.DETECT_FILE");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.music.mp3player.musicplayer.DETECT_FILE");
         // DETECT_FILE broadcasts reach FileDetectReceiver from the first resume until onDestroy.
-        registerReceiver(this.fileDetectReceiver, mIntentFilter);
+        registerReceiver(this.fileDetectReceiver, filter);
     }
 
     protected void onDestroy() {
@@ -141,9 +141,9 @@ public class ChooseSongActivity extends BaseActivity {
         }
 
 
-        int READ_EXTERNAL_STORAGE = (Integer) results.get("android.permission.READ_EXTERNAL_STORAGE");
+        int readStorageResult = (Integer) results.get("android.permission.READ_EXTERNAL_STORAGE");
 
-        if ((READ_EXTERNAL_STORAGE == 0)) {
+        if ((readStorageResult == 0)) {
             setUpSongList();
             return;
         } else if (!shouldShowRequestPermissionRationale(

@@ -180,7 +180,7 @@ public class PlaybackActivity extends BaseActivity {
     }
 
     public static void refreshAll(PlaybackActivity activity) {
-        activity.updateAll2();
+        activity.updateAll();
     }
 
     public static void refreshPlayPause(PlaybackActivity activity) {
@@ -552,7 +552,7 @@ public class PlaybackActivity extends BaseActivity {
         // Refreshes only when already bound. The first fill after binding comes through
         // refreshAll.
         if (serviceBound) {
-            updateAll2();
+            updateAll();
         }
     }
 
@@ -562,7 +562,7 @@ public class PlaybackActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    private void updateAll2() {
+    private void updateAll() {
         if (playbackService != null) {
             Log.d("playlist", "hasplaylist " + this.playbackService.hasPlaylist);
             rebuildQueue();
