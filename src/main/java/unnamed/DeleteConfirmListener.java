@@ -18,7 +18,7 @@ final class DeleteConfirmListener implements ConfirmCallback {
 
 	@Override
 	public final void onConfirm() {
-		SearchActivity activity = parent.holder.holder.activity;
+		SearchActivity activity = parent.moreButtonListener.holder.activity;
 		Song s = song;
 		// The lists and adapter change only when the delete succeeded. In either case the filter
 		// is re-run with the current query.
@@ -39,6 +39,6 @@ final class DeleteConfirmListener implements ConfirmCallback {
 			Toast.makeText(activity, activity.getString(R.string.cannot_delete_file),
 					Toast.LENGTH_SHORT).show();
 		}
-		SearchActivity.runSearch(parent.holder.holder.activity, SearchActivity.getQuery(parent.holder.holder.activity));
+		SearchActivity.runSearch(parent.moreButtonListener.holder.activity, SearchActivity.getQuery(parent.moreButtonListener.holder.activity));
 	}
 }

@@ -17,8 +17,8 @@ public final class FavouritesMenuListener implements MenuItem.OnMenuItemClickLis
 
     public final boolean onMenuItemClick(MenuItem item) {
         // Toggles the favourites filter; the new state decides which list gets loaded.
-        PlayUrlActivity.setActive(this.activity, !PlayUrlActivity.isActive(this.activity));
-        if(PlayUrlActivity.isActive(this.activity)) {
+        PlayUrlActivity.setFavouritesOnly(this.activity, !PlayUrlActivity.isFavouritesOnly(this.activity));
+        if(PlayUrlActivity.isFavouritesOnly(this.activity)) {
             PlayUrlActivity target = this.activity;
             StreamStore store = PlayUrlActivity.getStreamStore(this.activity);
             ArrayList streams = new ArrayList();

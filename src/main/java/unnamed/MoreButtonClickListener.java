@@ -9,12 +9,12 @@ import com.britetec.musicplayer.activities.SearchActivity;
 
 final class MoreButtonClickListener implements View.OnClickListener {
 
-	final SongViewHolder2 holder;
+	final SearchResultViewHolder holder;
 
 	/**
 	 * The activity argument is unused; the holder's activity is used instead.
 	 */
-	MoreButtonClickListener(SongViewHolder2 holder, SearchActivity activity) {
+	MoreButtonClickListener(SearchResultViewHolder holder, SearchActivity activity) {
 		this.holder = holder;
 	}
 

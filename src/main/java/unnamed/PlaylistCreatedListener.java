@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Intent;
 
 final class PlaylistCreatedListener implements OnPlaylistCreatedListener {
-	private PlaylistPickListener2 parent;
+	private SearchPlaylistPickListener parent;
 
-	PlaylistCreatedListener(PlaylistPickListener2 parent) {
+	PlaylistCreatedListener(SearchPlaylistPickListener parent) {
 		this.parent = parent;
 	}
 

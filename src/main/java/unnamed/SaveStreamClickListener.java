@@ -11,21 +11,21 @@ import com.britetec.musicplayer.R;
 
 public final class SaveStreamClickListener implements View.OnClickListener {
     private PlayUrlActivity activity;
-    private EditText urlText;
+    private EditText nameText;
     private StreamEntry stream;
     private Dialog dialog;
 
-    public SaveStreamClickListener(PlayUrlActivity activity, EditText urlText, StreamEntry stream, Dialog dialog) {
+    public SaveStreamClickListener(PlayUrlActivity activity, EditText nameText, StreamEntry stream, Dialog dialog) {
         this.activity = activity;
-        this.urlText = urlText;
+        this.nameText = nameText;
         this.stream = stream;
         this.dialog = dialog;
     }
 
     public final void onClick(View view) {
-        // An empty urlText falls back to the unknown-stream label, which is then saved as the
+        // An empty nameText falls back to the unknown-stream label, which is then saved as the
         // stream's name.
-        String name = this.urlText.getText().toString().length() == 0 ? this.activity.getString(R.string.unknown_stream) : this.urlText.getText().toString();
+        String name = this.nameText.getText().toString().length() == 0 ? this.activity.getString(R.string.unknown_stream) : this.nameText.getText().toString();
         StreamStore store = PlayUrlActivity.getStreamStore(this.activity);
         StreamEntry entry = new StreamEntry(this.stream.url, name);
         SQLiteDatabase db = store.openDatabase();

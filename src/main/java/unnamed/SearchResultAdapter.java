@@ -22,7 +22,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-		SongViewHolder2 holder = (SongViewHolder2) viewHolder;
+		SearchResultViewHolder holder = (SearchResultViewHolder) viewHolder;
 		// A null entry or null field is written to the crash log instead of crashing. The recycled
 		// holder then keeps whatever text it showed before.
 		Song song = (Song) SearchActivity.getSearchResults(activity).get(position);
@@ -53,7 +53,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 		final View view = LayoutInflater.from(viewGroup.getContext())
 				.inflate(R.layout.song_list_item_search, viewGroup, false);
 		// Every row uses one layout and one holder type, matching the constant view type.
-		return new SongViewHolder2(activity, view);
+		return new SearchResultViewHolder(activity, view);
 	}
 
 	public Object getItem(int position) {

@@ -15,18 +15,18 @@ import com.britetec.musicplayer.model.Song;
 
 final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
-	final MoreButtonClickListener holder;
+	final MoreButtonClickListener moreButtonListener;
 
-	SongMenuItemClickListener(MoreButtonClickListener holder) {
-		this.holder = holder;
+	SongMenuItemClickListener(MoreButtonClickListener moreButtonListener) {
+		this.moreButtonListener = moreButtonListener;
 	}
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The song is looked up again at click time from the holder's position. A removed row
 		// gives null, and nothing happens.
-		int position = holder.holder.getAdapterPosition();
-		Song song = (Song) SearchActivity.getSearchAdapter(holder.holder.activity).getItem(position);
+		int position = moreButtonListener.holder.getAdapterPosition();
+		Song song = (Song) SearchActivity.getSearchAdapter(moreButtonListener.holder.activity).getItem(position);
 		if (song == null) {
 			return false;
 		}
@@ -39,39 +39,39 @@ final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
 			intent.putExtra("song_name", song.title);
 			intent.putExtra("artist_name", song.artist);
 			intent.putExtra("album_id", song.albumId);
-			intent.setClassName(holder.holder.activity.getPackageName(), RingtoneEditActivity.class.getName());
-			holder.holder.activity.startActivityForResult(intent, 1);
+			intent.setClassName(moreButtonListener.holder.activity.getPackageName(), RingtoneEditActivity.class.getName());
+			moreButtonListener.holder.activity.startActivityForResult(intent, 1);
 			break;
 		case R.id.action_delete:
 			if (song != null) {
-				String title = holder.holder.activity.getString(R.string.delete_song_title);
-				String content = holder.holder.activity.getString(R.string.delete_song_content) + " \"" + song.title + "\"?";
+				String title = moreButtonListener.holder.activity.getString(R.string.delete_song_title);
+				String content = moreButtonListener.holder.activity.getString(R.string.delete_song_content) + " \"" + song.title + "\"?";
 				// The confirm listener holds the song itself, not a position, so it acts on the
 				// chosen song even if the list changes meanwhile.
-				ConfirmDialog confirmDialog = new ConfirmDialog(holder.holder.activity, title, content, new DeleteConfirmListener(this, song));
+				ConfirmDialog confirmDialog = new ConfirmDialog(moreButtonListener.holder.activity, title, content, new DeleteConfirmListener(this, song));
 				confirmDialog.show();
 			}
 			break;
 		case R.id.action_set_as_default_ringtone:
 			// The ringtone is set only when canWriteSettings passes; otherwise the item does
 			// nothing.
-			if (MainActivity.canWriteSettings(holder.holder.activity)) {
-				RingtoneUtils.setAsRingtone(holder.holder.activity, song);
+			if (MainActivity.canWriteSettings(moreButtonListener.holder.activity)) {
+				RingtoneUtils.setAsRingtone(moreButtonListener.holder.activity, song);
 			}
 			break;
 		case R.id.action_add_to_queue:
 			// Adding to the queue needs the bound service. The toast appears only when the song
 			// was added.
-			if (SearchActivity.getPlaybackService(holder.holder.activity) != null) {
-				SearchActivity.getPlaybackService(holder.holder.activity).addToQueue(song);
-				Toast.makeText(holder.holder.activity,
-						song.title + " " + holder.holder.activity.getString(R.string.add_to_nowplaying_success),
+			if (SearchActivity.getPlaybackService(moreButtonListener.holder.activity) != null) {
+				SearchActivity.getPlaybackService(moreButtonListener.holder.activity).addToQueue(song);
+				Toast.makeText(moreButtonListener.holder.activity,
+						song.title + " " + moreButtonListener.holder.activity.getString(R.string.add_to_nowplaying_success),
 						Toast.LENGTH_SHORT).show();
 			}
 			break;
 
 		case R.id.action_navigation_item_properties:
-			ConfirmDialog dialog = new ConfirmDialog(holder.holder.activity, song);
+			ConfirmDialog dialog = new ConfirmDialog(moreButtonListener.holder.activity, song);
 			dialog.show();
 			break;
 
@@ -79,20 +79,20 @@ final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListen
 			TagEditDialog tagEditDialog = TagEditDialog.newInstance(song);
 			// Gives the tag editor this row's refresh callback so the results are re-filtered
 			// after edits.
-			tagEditDialog.listener = holder.holder.playlistCallback;
-			tagEditDialog.show(holder.holder.activity.getSupportFragmentManager(), "edit_tags");
+			tagEditDialog.listener = moreButtonListener.holder.refreshCallback;
+			tagEditDialog.show(moreButtonListener.holder.activity.getSupportFragmentManager(), "edit_tags");
 			break;
 
 		case R.id.action_add_to_playlist:
 			PlaylistPickerDialog pickerDialog = PlaylistPickerDialog.newInstance();
 			// The picker listener keeps the dialog so it can be shown again after a playlist is
 			// created.
-			pickerDialog.listener = new PlaylistPickListener2(holder.holder, song, pickerDialog);
-			pickerDialog.show(holder.holder.activity.getSupportFragmentManager(), "pick_playlist");
+			pickerDialog.listener = new SearchPlaylistPickListener(moreButtonListener.holder, song, pickerDialog);
+			pickerDialog.show(moreButtonListener.holder.activity.getSupportFragmentManager(), "pick_playlist");
 
 			break;
 		case R.id.action_navigation_item_share:
-			ShareUtils.shareSong(holder.holder.activity, song);
+			ShareUtils.shareSong(moreButtonListener.holder.activity, song);
 			break;
 		}
 		// Always returns false, including for handled items.

@@ -19,7 +19,7 @@ final class StreamDeleteClickListener implements View.OnClickListener {
         PlayUrlActivity.getStreams(this.adapter.activity).remove(this.stream);
         // With the favourites filter on, deleting only clears the favourite flag. Otherwise the
         // database row with this URL is removed.
-        if(PlayUrlActivity.isActive(this.adapter.activity)) {
+        if(PlayUrlActivity.isFavouritesOnly(this.adapter.activity)) {
             PlayUrlActivity.getStreamStore(this.adapter.activity).setFavourite(this.stream.url, false);
         } else {
             StreamStore store = PlayUrlActivity.getStreamStore(this.adapter.activity);

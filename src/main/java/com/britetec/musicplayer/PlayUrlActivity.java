@@ -24,7 +24,7 @@ import com.britetec.musicplayer.activities.BaseActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ActionClickListener;
+import unnamed.NewStreamClickListener;
 import unnamed.AddStreamClickListener;
 import unnamed.CancelClickListener;
 import unnamed.DismissClickListener;
@@ -33,7 +33,7 @@ import unnamed.FavouritesMenuListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreparedListener;
 import unnamed.SaveStreamClickListener;
-import unnamed.ShuffleClickListener;
+import unnamed.FavouriteClickListener;
 import unnamed.StreamEntry;
 import unnamed.StreamListAdapter;
 import unnamed.StreamStore;
@@ -58,7 +58,7 @@ public class PlayUrlActivity extends BaseActivity {
     private TextView trackDurationView;
     private Handler handler = new Handler();
     private ProgressDialog bufferingDialog;
-    private boolean isActive = false;
+    private boolean favouritesOnly = false;
     private ImageButton favouriteButton;
     private ArrayList<StreamEntry> streams = new ArrayList();
     private StreamStore streamStore;
@@ -128,9 +128,9 @@ public class PlayUrlActivity extends BaseActivity {
                 .matches())) || (editText.getText().toString().trim().length() <= 0);
     }
 
-    public static boolean setActive(PlayUrlActivity activity, boolean active) {
-        activity.isActive = active;
-        return active;
+    public static boolean setFavouritesOnly(PlayUrlActivity activity, boolean favouritesOnly) {
+        activity.favouritesOnly = favouritesOnly;
+        return favouritesOnly;
     }
 
     public static ImageView getPlayPauseButton(PlayUrlActivity activity) {
@@ -184,8 +184,8 @@ public class PlayUrlActivity extends BaseActivity {
         return activity.favouriteButton;
     }
 
-    public static boolean isActive(PlayUrlActivity activity) {
-        return activity.isActive;
+    public static boolean isFavouritesOnly(PlayUrlActivity activity) {
+        return activity.favouritesOnly;
     }
 
     public static ArrayList getStreams(PlayUrlActivity activity) {
@@ -230,8 +230,8 @@ public class PlayUrlActivity extends BaseActivity {
         updateFavouriteState();
         this.playPauseButton.setImageResource(R.drawable.btn_play_big);
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
-        this.addStreamButton.setOnClickListener(new ActionClickListener(this));
-        this.favouriteButton.setOnClickListener(new ShuffleClickListener(this));
+        this.addStreamButton.setOnClickListener(new NewStreamClickListener(this));
+        this.favouriteButton.setOnClickListener(new FavouriteClickListener(this));
 
 
         // The add-stream dialog opens on every creation, including after rotation.

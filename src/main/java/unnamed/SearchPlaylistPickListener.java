@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.britetec.musicplayer.R;
 import com.britetec.musicplayer.model.Song;
 
-final class PlaylistPickListener2 implements PlaylistPickerListener {
+final class SearchPlaylistPickListener implements PlaylistPickerListener {
 
-	final SongViewHolder2 holder;
+	final SearchResultViewHolder holder;
 	private Song song;
 	final PlaylistPickerDialog dialog;
 
-	PlaylistPickListener2(SongViewHolder2 holder, Song song, PlaylistPickerDialog dialog) {
+	SearchPlaylistPickListener(SearchResultViewHolder holder, Song song, PlaylistPickerDialog dialog) {
 		this.holder = holder;
 		this.song = song;
 		this.dialog = dialog;

@@ -15,7 +15,7 @@ import com.britetec.musicplayer.model.Song;
  * A row for one search result. Tapping the row plays the song; the more button opens the song
  * menu.
  */
-public final class SongViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 	final SearchActivity activity;
 
@@ -28,9 +28,9 @@ public final class SongViewHolder2 extends RecyclerView.ViewHolder implements Vi
 	/**
 	 * Given to the tag editor so the list is re-filtered with the current query after edits.
 	 */
-	PlaylistRefreshListener playlistCallback = new PlaylistRefreshCallback(this);
+	PlaylistRefreshListener refreshCallback = new SearchRefreshCallback(this);
 
-	public SongViewHolder2(SearchActivity activity, View itemView) {
+	public SearchResultViewHolder(SearchActivity activity, View itemView) {
 		super(itemView);
 		this.activity = activity;
 

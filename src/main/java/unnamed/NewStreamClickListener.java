@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.britetec.musicplayer.PlayUrlActivity;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class NewStreamClickListener implements View.OnClickListener {
     private PlayUrlActivity activity;
 
-    public ActionClickListener(PlayUrlActivity activity) {
+    public NewStreamClickListener(PlayUrlActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.britetec.musicplayer.activities.SearchActivity;
 /**
  * Re-runs the filter with the stored query so edited tags appear in the results.
  */
-final class PlaylistRefreshCallback implements PlaylistRefreshListener {
+final class SearchRefreshCallback implements PlaylistRefreshListener {
 
-	private SongViewHolder2 holder;
+	private SearchResultViewHolder holder;
 
-	PlaylistRefreshCallback(SongViewHolder2 holder) {
+	SearchRefreshCallback(SearchResultViewHolder holder) {
 		this.holder = holder;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.britetec.musicplayer.PlayUrlActivity;
 
-public final class ShuffleClickListener implements View.OnClickListener {
+public final class FavouriteClickListener implements View.OnClickListener {
     private PlayUrlActivity activity;
 
-    public ShuffleClickListener(PlayUrlActivity activity) {
+    public FavouriteClickListener(PlayUrlActivity activity) {
         this.activity = activity;
     }
 
