@@ -14,15 +14,14 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     public final void onAudioFocusChange(int focusChange) {
         Log.i("onAudioFocusChange", focusChange + " check");
-        // -3, -2 and 1 are AudioManager's transient loss with ducking, transient loss, and gain.
         switch(focusChange) {
             // Ducking lowers the volume to 10% instead of pausing.
-            case -3:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 if(this.service.playing) {
                     PlaybackService.getMediaPlayer(this.service).setVolume(0.1F, 0.1F);
                 }
                 break;
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if(this.service.playing) {
                     this.service.pause("onAudioFocusChange AUDIOFOCUS_LOSS_TRANSIENT");
                     // Records that the pause came from focus loss, so gain resumes only such
@@ -30,7 +29,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     PlaybackService.setPausedByFocusLoss(this.service, true);
                 }
                 break;
-            case 1:
+            case AudioManager.AUDIOFOCUS_GAIN:
                 Log.i("AUDIOFOCUS_GAIN", this.service.playing + " : " + PlaybackService.isPausedByFocusLoss(this.service));
                 if(!this.service.playing && PlaybackService.isPausedByFocusLoss(this.service)) {
                     this.service.play();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +37,8 @@ public final class BackgroundAdapter extends BaseAdapter {
         }
 
         RectangleImageView bgPreview = (RectangleImageView)convertView.findViewById(R.id.bg_preview);
-        // -16777216 is opaque black (0xFF000000), shown while the image loads and if it fails.
-        Glide.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder((new ColorDrawable(-16777216))).error(new ColorDrawable(-16777216)).into(bgPreview);
+        // Opaque black shows while the image loads and if it fails.
+        Glide.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder((new ColorDrawable(Color.BLACK))).error(new ColorDrawable(Color.BLACK)).into(bgPreview);
         convertView.setOnClickListener(new BackgroundClickListener(this, position));
         return convertView;
     }

@@ -27,8 +27,8 @@ final class BackgroundClickListener implements View.OnClickListener {
         editor.apply();
         // Relaunch the app so the new background is applied
         Intent intent = this.adapter.activity.getPackageManager().getLaunchIntentForPackage(this.adapter.activity.getPackageName());
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the launched one.
-        intent.addFlags(67108864);
+        // Clears the activities above the launched one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.adapter.activity.startActivity(intent);
     }
 }

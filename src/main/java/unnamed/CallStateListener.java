@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.britetec.musicplayer.PlaybackService;
@@ -14,9 +15,8 @@ public final class CallStateListener extends PhoneStateListener {
 
     public final void onCallStateChanged(int state, String phoneNumber) {
         super.onCallStateChanged(state, phoneNumber);
-        // 0, 1 and 2 are TelephonyManager's idle, ringing and off-hook states.
         switch(state) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 Log.d("isForcePause", "" + PlaybackService.isForcePause(this.service));
                 // Resumes once and clears the flag, so later idle events don't restart playback.
                 if(PlaybackService.isForcePause(this.service)) {
@@ -26,8 +26,8 @@ public final class CallStateListener extends PhoneStateListener {
 
                 Log.d("onCallStateChanged", "CALL_STATE_IDLE");
                 return;
-            case 1:
-            case 2:
+            case TelephonyManager.CALL_STATE_RINGING:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 // The flag is set only if not already paused, so idle resumes only what the call
                 // interrupted.
                 if(!this.service.isPaused()) {

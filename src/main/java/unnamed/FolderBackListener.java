@@ -29,7 +29,7 @@ final class FolderBackListener implements BackPressListener {
                     synchronized (FolderFragment.loadLock) {
                         this.fragment.loadFolder(this.fragment.adapter, this.fragment.currentFolder);
                     }
-                } else if (this.fragment.folderViewLayout.getVisibility() == 0) {
+                } else if (this.fragment.folderViewLayout.getVisibility() == View.VISIBLE) {
                     this.fragment.currentFolder = null;
                     this.fragment.folderViewLayout.setVisibility(View.GONE);
                     this.fragment.storageChooseLayout.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ final class FolderBackListener implements BackPressListener {
                 synchronized (FolderFragment.loadLock) {
                     this.fragment.loadFolder(this.fragment.adapter, this.fragment.currentFolder);
                 }
-            } else if (this.fragment.folderViewLayout.getVisibility() == 0) {
+            } else if (this.fragment.folderViewLayout.getVisibility() == View.VISIBLE) {
                 this.fragment.currentFolder = null;
                 this.fragment.folderViewLayout.setVisibility(View.GONE);
                 this.fragment.storageChooseLayout.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
@@ -346,8 +347,8 @@ public final class FolderFragment extends BaseFragment {
 
     @SuppressLint("NewApi")
     private static boolean hasStoragePermission(Context context) {
-        // Below API 23 the permission is granted at install time; 0 is PERMISSION_GRANTED.
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // Below API 23 the permission is granted at install time.
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

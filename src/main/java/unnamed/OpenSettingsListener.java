@@ -14,13 +14,12 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        // Flags are NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS; the intent opens this app's
-        // details page in system settings.
-        intent.addFlags(268435456);
+        // Opens this app's details page in system settings.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         fragment.startActivityForResult(intent, 1235);
     }
 }

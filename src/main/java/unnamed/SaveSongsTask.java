@@ -88,9 +88,8 @@ final class SaveSongsTask extends AsyncTask {
                         contentValues.put("genre", song.genre);
                         contentValues.put("duration", song.duration);
                         contentValues.put("path", song.path);
-                        // Conflict mode 5 is CONFLICT_REPLACE, so a conflicting row is replaced
-                        // instead of failing the insert.
-                        database.insertWithOnConflict("favorites", null, contentValues, 5);
+                        // A conflicting row is replaced instead of failing the insert.
+                        database.insertWithOnConflict("favorites", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                     }
                     favoritesDbHelper.closeDatabase();
                 }

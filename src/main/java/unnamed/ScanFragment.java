@@ -64,12 +64,12 @@ public final class ScanFragment extends BaseFragment {
     static void requestStoragePermission(ScanFragment fragment) {
         List<String> permissions = new ArrayList<>();
         // Up to API 23 the support-library check is used; newer versions call the activity's own
-        // checkSelfPermission. A result other than 0 means the permission is not granted.
-        if (Build.VERSION.SDK_INT <= 23) {
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // checkSelfPermission.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-        } else if (fragment.getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (fragment.getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         if (permissions.size() > 0) {

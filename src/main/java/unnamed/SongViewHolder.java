@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,9 +35,9 @@ public final class SongViewHolder extends BaseViewHolder implements View.OnClick
     @Override
     public final void onClick(View view) {
         int adapterPosition = getAdapterPosition();
-        // Position is NO_POSITION (-1) while the row is being removed or its data has changed
+        // Position is NO_POSITION while the row is being removed or its data has changed
         // without a new layout, and the click is ignored then.
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
         switch (view.getId()) {

@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The search key is consumed here.
-        if (keyCode == 84) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,16 +49,16 @@ public class ChooseSongActivity extends BaseActivity {
     }
 
     /**
-     * Opens this app's system settings page. The flags are FLAG_ACTIVITY_NEW_TASK (added twice
-     * with no extra effect), FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
+     * Opens this app's system settings page. FLAG_ACTIVITY_NEW_TASK is added twice with no extra
+     * effect.
      */
     public static void openAppSettings(ChooseSongActivity activity) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivityForResult(intent, 1234);
     }
 
@@ -68,11 +69,10 @@ public class ChooseSongActivity extends BaseActivity {
 
         // Runtime permissions exist only from API 23. Below that the permission is granted at
         // install, so the list is built at once.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if ((checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if ((checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                 ArrayList permissionList = new ArrayList();
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0)
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
                     permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
                 if (permissionList.size() > 0) {
                     String[] permissionArray = new String[permissionList.size()];
@@ -133,9 +133,9 @@ public class ChooseSongActivity extends BaseActivity {
 
 
         Map results = new HashMap();
-        // Starts as denied (-1). An empty result array, from an interrupted request, leaves it
+        // Starts as denied. An empty result array, from an interrupted request, leaves it
         // that way.
-        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(-1));
+        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_DENIED));
         for (int i = 0; i < permissions.length; i++) {
             results.put(permissions[i], Integer.valueOf(grantResults[i]));
         }
@@ -143,7 +143,7 @@ public class ChooseSongActivity extends BaseActivity {
 
         int readStorageResult = (Integer) results.get("android.permission.READ_EXTERNAL_STORAGE");
 
-        if ((readStorageResult == 0)) {
+        if ((readStorageResult == PackageManager.PERMISSION_GRANTED)) {
             setUpSongList();
             return;
         } else if (!shouldShowRequestPermissionRationale(

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
      * grants that, and returns false.
      */
     public static boolean canWriteSettings(Context context) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)) {
             return true;
         }
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
@@ -77,8 +78,8 @@ public class MainActivity extends BaseActivity implements ServiceConnection {
         startService(serviceIntent);
         // The scan screen's button asks, through this broadcast, for the checked files to join the library.
         registerReceiver(scanReceiver, new IntentFilter("com.music.mp3player.musicplayer.SCAN_FILE"));
-        // 0 is PERMISSION_GRANTED; the fragments are told of the answer.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // The fragments are told of the answer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
         }
     }

@@ -33,17 +33,15 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 
     /**
      * Turns the count for keyCode into at most one broadcast, then resets that counter. It also
-     * clears last_key_code, so the next press schedules a fresh task. 79, 85, 126 and 127 are the
-     * headset hook and play/pause keys handled in onReceive. 86, 87 and 88 are stop, next and
-     * previous.
+     * clears last_key_code, so the next press schedules a fresh task.
      */
     public static void handleKeyCode(MediaButtonIntentReceiver receiver
             , Context context, int keyCode) {
         switch (keyCode) {
-            case 79:
-            case 85:
-            case 126:
-            case 127:
+            case KeyEvent.KEYCODE_HEADSETHOOK:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 // Three or more play/pause presses skip to the next track.
                 if (play_pause_counter > 2) {
                     context.sendBroadcast(new Intent("com.music.mp3player.musicplayer.HEADPHONE_AUDIO_NEXT"));
@@ -52,19 +50,19 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
                 }
                 play_pause_counter = 0;
                 break;
-            case 86:
+            case KeyEvent.KEYCODE_MEDIA_STOP:
                 if (stop_counter > 0) {
                     context.sendBroadcast(new Intent("com.music.mp3player.musicplayer.HEADPHONE_AUDIO_STOP"));
                 }
                 stop_counter = 0;
                 break;
-            case 87:
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
                 if (next_counter > 0) {
                     context.sendBroadcast(new Intent("com.music.mp3player.musicplayer.HEADPHONE_AUDIO_NEXT"));
                 }
                 next_counter = 0;
                 break;
-            case 88:
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                 if (previous_counter > 0) {
                     context.sendBroadcast(new Intent("com.music.mp3player.musicplayer.HEADPHONE_AUDIO_PREV"));
                 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -400,8 +401,8 @@ public class PlaybackActivity extends BaseActivity {
                         ViewCompat.animate(queueLayout).setDuration(animDuration).alpha(1f).setListener(queueAnimListener).start();
                     }
 
-                    queueView.setBackgroundColor(0);
-                    queueLayout.setBackgroundColor(0);
+                    queueView.setBackgroundColor(Color.TRANSPARENT);
+                    queueLayout.setBackgroundColor(Color.TRANSPARENT);
 
                     // updateProgress uses queueLayout's visibility to decide whether to drive the
                     // arc or the bar, so these visibilities must stay in step.
