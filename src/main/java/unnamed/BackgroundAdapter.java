@@ -38,7 +38,7 @@ public final class BackgroundAdapter extends BaseAdapter {
 
         RectangleImageView bgPreview = (RectangleImageView)convertView.findViewById(R.id.bg_preview);
         // Opaque black shows while the image loads and if it fails.
-        Glide.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder((new ColorDrawable(Color.BLACK))).error(new ColorDrawable(Color.BLACK)).into(bgPreview);
+        Glide.with(this.context).load(Integer.valueOf(ChooseBackgroundActivity.getBackgrounds(this.activity)[position])).placeholder(new ColorDrawable(Color.BLACK)).error(new ColorDrawable(Color.BLACK)).into(bgPreview);
         convertView.setOnClickListener(new BackgroundClickListener(this, position));
         return convertView;
     }

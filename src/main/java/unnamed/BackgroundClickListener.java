@@ -20,9 +20,8 @@ final class BackgroundClickListener implements View.OnClickListener {
         ChooseBackgroundActivity activity = this.adapter.activity;
         // Stores the grid position, not a drawable id, so saved values depend on the backgrounds
         // array order.
-        int background = this.position;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        editor.putInt("key_background", background);
+        editor.putInt("key_background", this.position);
         // apply writes in the background, but the new value is visible in memory at once.
         editor.apply();
         // Relaunch the app so the new background is applied

@@ -22,7 +22,7 @@ final class DeleteConfirmCallback implements ConfirmCallback {
         final PlaylistDbHelper helper = PlaylistDbHelper.getInstance(activity);
         final SQLiteDatabase database = helper.openDatabase();
         if (database != null) {
-            (database).delete("playlist", "playlist_id= ?", new String[]{
+            database.delete("playlist", "playlist_id= ?", new String[]{
                     String.valueOf(id)
             });
             helper.closeDatabase();

@@ -19,19 +19,18 @@ final class DeleteConfirmListener implements ConfirmCallback {
 	@Override
 	public final void onConfirm() {
 		SearchActivity activity = parent.moreButtonListener.holder.activity;
-		Song s = song;
 		// The lists and adapter change only when the delete succeeded. In either case the filter
 		// is re-run with the current query.
-		if (s != null && FileDeleter.getInstance(activity).delete(s)) {
-			// Songs are matched to the current one by id, and playNext runs before the lists are
+		if (song != null && FileDeleter.getInstance(activity).delete(song)) {
+			// Songs are matched to the current one by id, and next runs before the lists are
 			// changed.
-			if (activity.playbackService.currentSong != null && s.id == activity.playbackService.currentSong.id) {
+			if (activity.playbackService.currentSong != null && song.id == activity.playbackService.currentSong.id) {
 				//nếu đang xóa bài đang hát
 				activity.playbackService.next(true);
 			}
 			// Both removals use the song object, matched by Song equality.
-			activity.searchResults.remove(s);
-			activity.allSongs.remove(s);
+			activity.searchResults.remove(song);
+			activity.allSongs.remove(song);
 			activity.searchAdapter.notifyDataSetChanged();
 			Toast.makeText(activity, activity.getString(R.string.delete_success),
 					Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 
 import com.britetec.musicplayer.PlayUrlActivity;
@@ -19,7 +18,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer player, int what, int extra) {
         if(PlayUrlActivity.getBufferingDialog(this.activity) != null && PlayUrlActivity.getBufferingDialog(this.activity).isShowing()) {
             PlayUrlActivity.getBufferingDialog(this.activity).dismiss();
-            PlayUrlActivity.clearBufferingDialog(this.activity, (ProgressDialog) null);
+            PlayUrlActivity.clearBufferingDialog(this.activity, null);
         }
 
         PlayUrlActivity.getPlayPauseButton(this.activity).setEnabled(false);

@@ -19,14 +19,13 @@ public final class FavouritesMenuListener implements MenuItem.OnMenuItemClickLis
         // Toggles the favourites filter; the new state decides which list gets loaded.
         PlayUrlActivity.setFavouritesOnly(this.activity, !PlayUrlActivity.isFavouritesOnly(this.activity));
         if(PlayUrlActivity.isFavouritesOnly(this.activity)) {
-            PlayUrlActivity target = this.activity;
             StreamStore store = PlayUrlActivity.getStreamStore(this.activity);
             ArrayList streams = new ArrayList();
             SQLiteDatabase database = store.openDatabase();
             if (database != null) {
                 // Keeps rows whose key_favourites is not '0'. Columns 1 to 3 are read as name, URL
                 // and flag, so the table's column order must match.
-                Cursor cursor = database.rawQuery("SELECT  * FROM table_stream WHERE key_favourites NOT LIKE '0'", (String[]) null);
+                Cursor cursor = database.rawQuery("SELECT  * FROM table_stream WHERE key_favourites NOT LIKE '0'", null);
                 if (cursor.moveToFirst()) {
                     do {
                         StreamEntry stream = new StreamEntry();
@@ -45,7 +44,7 @@ public final class FavouritesMenuListener implements MenuItem.OnMenuItemClickLis
             }
 
             // If the database can't be opened, an empty list replaces the current one.
-            PlayUrlActivity.setStreams(target, streams);
+            PlayUrlActivity.setStreams(this.activity, streams);
         } else {
             PlayUrlActivity.setStreams(this.activity, PlayUrlActivity.getStreamStore(this.activity).getAllStreams());
         }

@@ -82,7 +82,7 @@ public final class FolderFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.layout_folder_fragment, container, false);
         this.parentPathView = (TextView) view.findViewById(R.id.tv_parentPath);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.browser_list);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.mainActivity));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mainActivity));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new FolderItemClickListener(this);
         this.mainActivity.backPressListener = new FolderBackListener(this);
@@ -93,7 +93,7 @@ public final class FolderFragment extends BaseFragment {
         this.folderViewLayout = (LinearLayout) view.findViewById(R.id.ll_folderview);
         // The chooser is offered only once storage can be read; onStoragePermissionChanged repeats
         // this check.
-        if (hasStoragePermission((Context) this.mainActivity)) {
+        if (hasStoragePermission(this.mainActivity)) {
             this.storageChooseLayout.setVisibility(View.VISIBLE);
         } else {
             this.storageChooseLayout.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class FolderFragment extends BaseFragment {
                 return list;
             }
 
-            if (!hasStoragePermission((Context) this.mainActivity)) {
+            if (!hasStoragePermission(this.mainActivity)) {
                 return list;
             }
 
@@ -175,7 +175,7 @@ public final class FolderFragment extends BaseFragment {
         try {
             Bundle args = new Bundle();
             args.putInt("key_current_pos", itemPosition);
-            if (hasStoragePermission((Context) this.mainActivity)) {
+            if (hasStoragePermission(this.mainActivity)) {
                 this.getLoaderManager().restartLoader(0, args, this.loaderCallbacks);
             }
         } catch (Exception e) {
@@ -193,7 +193,7 @@ public final class FolderFragment extends BaseFragment {
             Bundle args = new Bundle();
             args.putInt("key_current_pos", itemPosition);
             args.putString("key_item_path", itemPath);
-            if (hasStoragePermission((Context) this.mainActivity)) {
+            if (hasStoragePermission(this.mainActivity)) {
                 this.getLoaderManager().restartLoader(0, args, this.loaderCallbacks);
             }
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public final class FolderFragment extends BaseFragment {
         try {
             // The initial load uses mode 0, so it only fills songs and starts no action.
             this.loadMode = 0;
-            if (hasStoragePermission((Context) this.mainActivity)) {
+            if (hasStoragePermission(this.mainActivity)) {
                 this.getLoaderManager().initLoader(0, null, this.loaderCallbacks);
             }
         } catch (Exception e) {
@@ -230,7 +230,7 @@ public final class FolderFragment extends BaseFragment {
                 this.parentPathView.setText(this.currentFolder.getAbsolutePath());
             }
 
-            if (hasStoragePermission((Context) this.mainActivity)) {
+            if (hasStoragePermission(this.mainActivity)) {
                 if (this.currentFolder == null) {
                     this.storageChooseLayout.setVisibility(View.VISIBLE);
                     this.folderViewLayout.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public final class FolderFragment extends BaseFragment {
      */
     void loadFolder(FolderAdapter adapter, File folder) {
         try {
-            if (folder != null && hasStoragePermission((Context) this.mainActivity)) {
+            if (folder != null && hasStoragePermission(this.mainActivity)) {
                 this.parentPathView.setText(folder.getAbsolutePath());
                 (new FolderLoadTask(this, folder, adapter)).execute(new Void[0]);
             }
@@ -296,8 +296,8 @@ public final class FolderFragment extends BaseFragment {
             int i;
             for (i = 0; i < list.size(); ++i) {
                 try {
-                    Song song = (Song) list.get(i);
-                    if (song != null && (song == null || song.path != null) && song.path.equals(filePath)) {
+                    Song song = list.get(i);
+                    if (song != null && song.path != null && song.path.equals(filePath)) {
                         result = true;
                         break;
                     }
@@ -353,7 +353,7 @@ public final class FolderFragment extends BaseFragment {
 
     @Override
     public final void onStoragePermissionChanged() {
-        if (hasStoragePermission((Context) this.mainActivity)) {
+        if (hasStoragePermission(this.mainActivity)) {
             this.storageChooseLayout.setVisibility(View.VISIBLE);
         } else {
             this.storageChooseLayout.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public final class FolderFragment extends BaseFragment {
     final void dismissLoading() {
         // Dismissing after the activity is finishing or destroyed can throw, so the dialog is left
         // alone in that case.
-        if (this.getActivity() != null && (this.getActivity() == null || !this.getActivity().isDestroyed() && !this.getActivity().isFinishing())) {
+        if (this.getActivity() != null && !this.getActivity().isDestroyed() && !this.getActivity().isFinishing()) {
             if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
                 // Cleared so FolderLoadTask creates a fresh dialog for the next load.
@@ -411,7 +411,7 @@ public final class FolderFragment extends BaseFragment {
     }
 
     final Context getSafeContext() {
-        return (Context) (this.mainActivity != null ? this.mainActivity : this.getActivity());
+        return this.mainActivity != null ? this.mainActivity : this.getActivity();
     }
 
     @Override

@@ -44,7 +44,7 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
     @Override
     protected final Object doInBackground(Void[] params) {
         ArrayList result = new ArrayList();
-        if (this.files != null && this.files != null && this.files.length > 0) {
+        if (this.files != null && this.files.length > 0) {
             for (File file : this.files) {
                 if (file != null && !file.isHidden()) {
                     if (file.isDirectory()) {
@@ -56,7 +56,7 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
                             // logged, and the folder is still listed with the counts gathered so
                             // far.
                             for (File f : file.listFiles()) {
-                                if (f != null && (f == null || !f.isHidden())) {
+                                if (f != null && !f.isHidden()) {
                                     if (f.isDirectory()) {
                                         ++songsChild.folderCount;
                                     } else if (ShareUtils.isAudioFile(f) && this.fragment.songExistsAtPath(f.getAbsolutePath())) {

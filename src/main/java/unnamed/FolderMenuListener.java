@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -70,7 +69,7 @@ final class FolderMenuListener implements MenuActionListener {
                         } catch (Exception ignored) {
                         }
                     } else if (menuAction.equals(this.fragment.getActivity().getString(R.string.context_menu_default_ringtone))) {
-                        if (MainActivity.canWriteSettings((Context) this.fragment.mainActivity)) {
+                        if (MainActivity.canWriteSettings(this.fragment.mainActivity)) {
                             try {
                                 RingtoneUtils.setAsRingtone(this.fragment.mainActivity, song);
                             } catch (Exception ignored) {

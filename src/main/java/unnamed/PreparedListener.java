@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -15,13 +14,11 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     public final void onPrepared(MediaPlayer player) {
-        ProgressDialog dlg;
         // Closes the buffering dialog once the player is prepared. The reference is cleared so
         // later callbacks don't dismiss it again.
         if(PlayUrlActivity.getBufferingDialog(this.activity) != null && PlayUrlActivity.getBufferingDialog(this.activity).isShowing()) {
-            dlg = PlayUrlActivity.getBufferingDialog(this.activity);
-            dlg.dismiss();
-            PlayUrlActivity.clearBufferingDialog(this.activity, (ProgressDialog)null);
+            PlayUrlActivity.getBufferingDialog(this.activity).dismiss();
+            PlayUrlActivity.clearBufferingDialog(this.activity, null);
         }
 
         PlayUrlActivity.getMediaPlayer(this.activity).start();

@@ -54,11 +54,10 @@ final class SaveSongsTask extends AsyncTask {
                 favoritesDbHelper.close();
             } else {
                 final PlaylistSongsDbHelper playlistSongsDbHelper = PlaylistSongsDbHelper.getInstance(context);
-                final long longValue = this.playlistId;
                 final SQLiteDatabase database = playlistSongsDbHelper.openDatabase();
                 if (database != null) {
                     database.delete("playlist_info", "playlist_id= ?", new String[]{
-                            String.valueOf(longValue)
+                            String.valueOf(this.playlistId)
                     });
                     playlistSongsDbHelper.closeDatabase();
                 }

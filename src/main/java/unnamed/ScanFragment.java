@@ -177,7 +177,6 @@ public final class ScanFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        final MainActivity mainActivity = this.mainActivity;
         // Hides the activity's track_info view while this screen is shown.
         if (mainActivity.findViewById(R.id.track_info) != null && mainActivity.findViewById(R.id.track_info).getVisibility() == View.VISIBLE) {
             mainActivity.findViewById(R.id.track_info).setVisibility(View.GONE);

@@ -28,8 +28,7 @@ public final class SearchTask extends AsyncTask {
 			if (song == null) {
 				break;
 			}
-			boolean matches = song.title.toLowerCase().contains(query.toLowerCase());
-			if (matches) {
+			if (song.title.toLowerCase().contains(query.toLowerCase())) {
 				// Appending at the end keeps the original song order.
 				found.add(song);
 			}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ final class SongLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                         e.printStackTrace();
                     }
                 } else if (this.fragment.loadMode == 7) {
-                    if (MainActivity.canWriteSettings((Context) this.fragment.mainActivity)) {
+                    if (MainActivity.canWriteSettings(this.fragment.mainActivity)) {
                         try {
                             RingtoneUtils.setAsRingtone(this.fragment.mainActivity, song);
                         } catch (Exception ignored) {

@@ -82,7 +82,7 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
             Log.i("MediaButtonIntentReceiver"
                     , "no media button information");
         } else {
-            KeyEvent keyEvent = (KeyEvent) intent
+            KeyEvent keyEvent = intent
                     .getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 
             if (keyEvent != null) {

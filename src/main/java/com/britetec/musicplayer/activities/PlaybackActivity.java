@@ -235,7 +235,7 @@ public class PlaybackActivity extends BaseActivity {
         int screenW = AppInfo.getScreenWidth(this);
         // Half the screen width, used as both width and height of the artwork. For example, a 1080
         // px screen gives 540 px. The arc and time-label sizes below derive from it.
-        artworkSize = screenW * 1 / 2; // width / height of artwork image
+        artworkSize = screenW / 2; // width / height of artwork image
 
         AppUtils.applyBackground(this, findViewById(R.id.main_layout));
 
@@ -595,10 +595,10 @@ public class PlaybackActivity extends BaseActivity {
              * Set view
              */
 
-            if (songTitle != null && songTitle != null)
+            if (songTitle != null)
                 ((TextView) findViewById(R.id.song_title)).setText(songTitle);
 
-            if (songArtist != null && songArtist != null)
+            if (songArtist != null)
                 ((TextView) findViewById(R.id.song_artist)).setText(Html.fromHtml("<u>" + songArtist + "</u>"));
 
             if (songAlbum != null) {

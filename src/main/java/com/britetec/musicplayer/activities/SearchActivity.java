@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public static void clearSearch(SearchActivity activity) {
-        activity.search((String) null);
+        activity.search(null);
     }
 
     public static List getSearchResults(SearchActivity activity) {
