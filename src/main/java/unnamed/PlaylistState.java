@@ -16,11 +16,7 @@ public final class PlaylistState {
     public Song currentSong;
     public final MainActivity activity;
 
-    private PlaylistState(MainActivity activity) {
+    public PlaylistState(MainActivity activity) {
         this.activity = activity;
-    }
-
-    public PlaylistState(MainActivity activity, byte ignored) {
-        this(activity);
     }
 }

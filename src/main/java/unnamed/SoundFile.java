@@ -82,12 +82,12 @@ public class SoundFile {
     }
 
     /** The frame indexes of both ranges, each kept inside the file. */
-    private int[] range(int start, int count, int start2, int count2) {
+    private int[] range(int start, int count, int secondStart, int secondCount) {
         int[] frames = new int[numFrames * 2];
         int n = 0;
         for (int i = Math.max(0, start); i < Math.min(numFrames, start + count); i++)
             frames[n++] = i;
-        for (int i = Math.max(0, start2); i < Math.min(numFrames, start2 + count2); i++)
+        for (int i = Math.max(0, secondStart); i < Math.min(numFrames, secondStart + secondCount); i++)
             frames[n++] = i;
         return Arrays.copyOf(frames, n);
     }
