@@ -303,18 +303,18 @@ public final class FolderFragment extends BaseFragment {
                     }
                 } catch (IndexOutOfBoundsException e) {
                     int listSize = list.size();
-                    int listSongUtilsSize = RingtoneUtils.getSongList().size();
+                    int songListSize = RingtoneUtils.getSongList().size();
                     String message = e.getMessage();
                     ErrorLogger.appendCrashLog(this.getContext(), "FolderFragment_checkSongExists",
-                            "FolderFragment_checkSongExists, IndexOutOfBoundsException Path: " + filePath + " index i: " + i + " list size: " + listSize + " SongUtils.getListSong(), size: " + listSongUtilsSize + message,
+                            "FolderFragment_checkSongExists, IndexOutOfBoundsException Path: " + filePath + " index i: " + i + " list size: " + listSize + " SongUtils.getListSong(), size: " + songListSize + message,
                             "[1]");
                     ErrorLogger.reportCrashAsync("FolderFragment_checkSongExists", this.getContext());
                 } catch (NullPointerException e) {
                     int listSize = list.size();
-                    int listSongUtilsSize = RingtoneUtils.getSongList().size();
+                    int songListSize = RingtoneUtils.getSongList().size();
                     String message = e.getMessage();
                     ErrorLogger.appendCrashLog(this.getContext(), "FolderFragment_checkSongExists_null",
-                            "FolderFragment_checkSongExists, NullPointerException Path: " + filePath + " index i: " + i + " list size: " + listSize + " SongUtils.getListSong(), size: " + listSongUtilsSize + message,
+                            "FolderFragment_checkSongExists, NullPointerException Path: " + filePath + " index i: " + i + " list size: " + listSize + " SongUtils.getListSong(), size: " + songListSize + message,
                             "[1]");
                     ErrorLogger.reportCrashAsync("FolderFragment_checkSongExists_null", this.getContext());
                 }

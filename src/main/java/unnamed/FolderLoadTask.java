@@ -48,7 +48,7 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
             for (File file : this.files) {
                 if (file != null && !file.isHidden()) {
                     if (file.isDirectory()) {
-                        FolderItem songsChild = new FolderItem(file.getAbsolutePath());
+                        FolderItem folderItem = new FolderItem(file.getAbsolutePath());
 
                         // Count the visible subfolders and the known songs inside this folder
                         try {
@@ -58,9 +58,9 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
                             for (File f : file.listFiles()) {
                                 if (f != null && !f.isHidden()) {
                                     if (f.isDirectory()) {
-                                        ++songsChild.folderCount;
+                                        ++folderItem.folderCount;
                                     } else if (ShareUtils.isAudioFile(f) && this.fragment.songExistsAtPath(f.getAbsolutePath())) {
-                                        ++songsChild.songCount;
+                                        ++folderItem.songCount;
                                     }
                                 }
                             }
@@ -76,7 +76,7 @@ final class FolderLoadTask extends AsyncTask<Void, Void, Object> {
                             ErrorLogger.reportCrashAsync("FolderFragment_countFileChildren", this.fragment.getSafeContext());
                         }
 
-                        result.add(songsChild);
+                        result.add(folderItem);
                     } else if (ShareUtils.isAudioFile(file) && this.fragment.songExistsAtPath(file.getAbsolutePath())) {
                         result.add(file);
                     }
