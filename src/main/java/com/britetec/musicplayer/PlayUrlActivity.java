@@ -24,16 +24,16 @@ import com.britetec.musicplayer.activities.BaseActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.NewStreamClickListener;
 import unnamed.AddStreamClickListener;
 import unnamed.CancelClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ErrorListener;
+import unnamed.FavouriteClickListener;
 import unnamed.FavouritesMenuListener;
+import unnamed.NewStreamClickListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.PreparedListener;
 import unnamed.SaveStreamClickListener;
-import unnamed.FavouriteClickListener;
 import unnamed.StreamEntry;
 import unnamed.StreamListAdapter;
 import unnamed.StreamStore;
